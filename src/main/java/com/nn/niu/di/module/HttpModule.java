@@ -46,7 +46,8 @@ public class HttpModule {
     @Singleton
     @Provides
     Retrofit provideMainRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
-        return createRetrofit(builder, okHttpClient, "http://203.0.113.10:80/");
+        // 服务器地址可由系统属性 niu.host 指定
+        return createRetrofit(builder, okHttpClient, System.getProperty("niu.host", "http://203.0.113.10:80/"));
     }
 
     @Singleton

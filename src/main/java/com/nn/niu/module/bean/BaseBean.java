@@ -1,0 +1,34 @@
+package com.nn.niu.module.bean;
+
+/**
+ * Reply of every MainApis call: code 200 is success, message is shown to the user.
+ */
+public class BaseBean<T> {
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
