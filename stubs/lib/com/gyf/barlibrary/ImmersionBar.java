@@ -5,13 +5,17 @@ package com.gyf.barlibrary;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class ImmersionBar {
 
     private ImmersionBar() {
     }
 
-    /** Adds the status bar height to the top padding of view; does nothing when view is null. */
+    /**
+     * Adds the status bar height to the top padding of view, and to its height when that is fixed,
+     * so its content keeps its room; does nothing when view is null.
+     */
     public static void setTitleBar(Activity activity, View view) {
         if (activity == null || view == null) {
             return;
@@ -19,6 +23,11 @@ public final class ImmersionBar {
         int height = statusBarHeight(activity.getResources());
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height,
                 view.getPaddingRight(), view.getPaddingBottom());
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && params.height > 0) {
+            params.height += height;
+            view.setLayoutParams(params);
+        }
     }
 
     private static int statusBarHeight(Resources res) {
