@@ -192,13 +192,15 @@ public class PhoneLoginActivity extends SimpleActivity implements PinEditTextVie
                         @Override
                         public void onNext(BaseBean<UserBean> baseBean) {
                             super.onNext(baseBean);
-                            // Any other code leaves this screen open and shows nothing here.
+                            // Any other code leaves this screen open and shows the server's message.
                             if (baseBean.getCode() == 200) {
                                 // Token and user are stored before MainActivity starts.
                                 SharedPreferencesUtil.getInstance(PhoneLoginActivity.this).setToken(baseBean.getData().getToken());
                                 SharedPreferencesUtil.getInstance(PhoneLoginActivity.this).setUserBean(baseBean.getData());
                                 startActivity(new Intent(PhoneLoginActivity.this, MainActivity.class));
                                 finish();
+                            } else {
+                                ToastUtil.shortShow(baseBean.getMessage());
                             }
 
                         }
