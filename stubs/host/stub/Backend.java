@@ -52,10 +52,11 @@ public final class Backend {
     private static final class Device {
         LocalDate day = LocalDate.now();
         long bytes, made; // today's bytes; 10 MB steps of them already turned into bubbles
+        final Map<Long, Long> since = new HashMap<>(); // upload start time -> bytes since; a repeat replaces
         final Map<Integer, Integer> bubbles = new LinkedHashMap<>(); // uncollected: id -> coins
 
         Device roll() {
-            if (!day.equals(LocalDate.now())) { day = LocalDate.now(); bytes = 0; made = 0; }
+            if (!day.equals(LocalDate.now())) { day = LocalDate.now(); bytes = 0; made = 0; since.clear(); }
             return this;
         }
     }
@@ -206,7 +207,8 @@ public final class Backend {
             }
             case "fontend/Traffic/update": {
                 Device d = device(device);
-                d.bytes += Math.max(0, num(in, "traffic", 0));
+                d.since.put(num(in, "time", 0), Math.max(0, num(in, "traffic", 0)));
+                d.bytes = d.since.values().stream().mapToLong(Long::longValue).sum();
                 while (d.made < d.bytes / MB10 && d.bubbles.size() < MAX_BUBBLES) {
                     d.made++;
                     bubbleOwners.put(nextBubbleId, d);

@@ -16,6 +16,11 @@ import android.net.INetworkStatsService;
 import android.net.NetworkInfo;
 import android.os.Process;
 
+import java.io.File;
+
+import com.nn.niu.Constants;
+
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +37,9 @@ public final class Phone {
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class,
                 ReflectionHelpers.createNullProxy(INetworkStatsService.class));
         ShadowNetworkStatsManager.RECORDS.clear();
+        // A phone's external storage is one folder while the app runs, and Constants.PATH_SDCARD reads it
+        // once per class loader; Robolectric gives each test a new one, so keep the one Constants read.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.PATH_SDCARD).getParentFile().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);

@@ -13,6 +13,8 @@ import com.nn.niu.module.http.RetrofitHelper;
 import com.nn.niu.utils.SharedPreferencesUtil;
 import com.nn.niu.utils.ToastUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +47,8 @@ public abstract class AppCase {
         // The app keeps these singletons in statics; each test has a new application.
         ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "sharedPreferencesUtil", null);
         ReflectionHelpers.setStaticField(ToastUtil.class, "instance", null);
+        // ButterKnife blocks taps until the main looper runs again; a test may end in between.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -345,9 +345,10 @@ public class NetworkStatsHelper {
     //获取当月月初零点时刻的时间
     public static long getTimesMonthMorning() {
         Calendar cal = Calendar.getInstance();
-        // Keeps today's date and sets hour, minute and second to 0. The next line moves to the
-        // month's first day, e.g. 17 March 14:05 becomes 1 March 00:00:00.
+        // Keeps today's date and sets hour, minute, second and millisecond to 0. The next line moves
+        // to the month's first day, e.g. 17 March 14:05 becomes 1 March 00:00:00.000.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE), 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMinimum(Calendar.DAY_OF_MONTH));
         return cal.getTimeInMillis();
     }

@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import androidx.core.app.NotificationCompat;
 
 import com.nn.niu.NotifyBroadCastReceiver;
+import com.nn.niu.R;
 
 /**
  * Static fields keep the last context, manager and vibrator between calls.
@@ -53,6 +54,8 @@ public class NotificationUtil {
 
             Notification notification = new Notification.Builder(context, channelId)
                     .setCategory(Notification.CATEGORY_MESSAGE)
+                    // Android rejects a notification without a small icon.
+                    .setSmallIcon(R.drawable.ic_launcher_background)
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
                     .build();

@@ -170,6 +170,8 @@ public class TaskFragment extends SimpleFragment {
      * own views.
      */
     private void getData() {
+        // The lists load their first pages, so page switching continues from page 1.
+        page = pageNew = pageGift = 1;
         getAmount();
         getSignInfo();
         getBaoxiang();
@@ -378,9 +380,10 @@ public class TaskFragment extends SimpleFragment {
     void changeDayTask() {
         int status = 0;
         page++;
-        // page starts at 0 and changes only here. status is 1 only when the requested page equals
-        // the last page; past the end it wraps to page 1 with status 0. Before any response
-        // countPage is 0, so a tap requests page 1 with status 0.
+        // page is the shown page: getData sets it to 1 as it loads the first page, and each tap
+        // moves it on. status is 1 only when the requested page equals the last page; past the
+        // end it wraps to page 1 with status 0. Before any response countPage is 0, so a tap
+        // requests page 1 with status 0.
         if (page == countPage) {
             status = 1;
         } else if (page > countPage) {

@@ -24,29 +24,28 @@ public class ApiDownloadManager {
 
     //对外公布的初始化方法
     public static ApiDownloadManagerService init(Interceptor mDownloadProgressInterceptor) {
-        if (apiDownloadManagerService == null) {
-            /* 日志拦截器 */
-            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            /* OkHttp */
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.connectTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(10, TimeUnit.SECONDS);
-            //添加下载进度拦截器
-            builder.interceptors().add(mDownloadProgressInterceptor);
-            //添加日志拦截器
-            builder.interceptors().add(httpLoggingInterceptor);
-            /* Retrofit */
+        // 每次用调用者的进度拦截器新建，进度才报给本次下载的弹窗
+        /* 日志拦截器 */
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        /* OkHttp */
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS);
+        //添加下载进度拦截器
+        builder.interceptors().add(mDownloadProgressInterceptor);
+        //添加日志拦截器
+        builder.interceptors().add(httpLoggingInterceptor);
+        /* Retrofit */
 
-            Retrofit mRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:80/")//这里的网址会被@Url传入的完整地址覆盖
-                    .client(builder.build())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
-            apiDownloadManagerService = mRetrofit.create(ApiDownloadManagerService.class);
-        }
+        Retrofit mRetrofit = new Retrofit.Builder()
+                .baseUrl("http://203.0.113.10:80/")//这里的网址会被@Url传入的完整地址覆盖
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        apiDownloadManagerService = mRetrofit.create(ApiDownloadManagerService.class);
         return apiDownloadManagerService;
     }
 
