@@ -50,10 +50,6 @@ public class FlowBean {
         this.packUid = packUid;
     }
 
-    public long getUpKb() {
-        return upKb;
-    }
-
     public void setUpKb(long upKb) {
         this.upKb = upKb;
     }
@@ -90,16 +86,8 @@ public class FlowBean {
         this.mobileValue = mobileValue;
     }
 
-    public long getMaxWifi() {
-        return maxWifi;
-    }
-
     public void setMaxWifi(long maxWifi) {
         this.maxWifi = maxWifi;
-    }
-
-    public long getMaxMobile() {
-        return maxMobile;
     }
 
     public void setMaxMobile(long maxMobile) {

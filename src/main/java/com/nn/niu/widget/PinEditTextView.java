@@ -21,6 +21,7 @@ public class PinEditTextView extends LinearLayout {
     public PinEditTextView(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         for (int i = 0; i < COUNT; i++) {
             EditText editText = new EditText(context);
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);

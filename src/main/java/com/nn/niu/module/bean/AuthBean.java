@@ -15,10 +15,6 @@ public class AuthBean extends RequestBean {
         this.name = name;
     }
 
-    public String getId_card() {
-        return id_card;
-    }
-
     public void setId_card(String id_card) {
         this.id_card = id_card;
     }

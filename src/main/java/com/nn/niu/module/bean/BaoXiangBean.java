@@ -27,8 +27,4 @@ public class BaoXiangBean {
     public int getLimit() {
         return limit;
     }
-
-    public void setLimit(int limit) {
-        this.limit = limit;
-    }
 }

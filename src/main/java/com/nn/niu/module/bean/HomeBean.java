@@ -18,16 +18,8 @@ public class HomeBean {
         return percent;
     }
 
-    public void setPercent(int percent) {
-        this.percent = percent;
-    }
-
     public int getToday_all_currency() {
         return today_all_currency;
-    }
-
-    public void setToday_all_currency(int today_all_currency) {
-        this.today_all_currency = today_all_currency;
     }
 
     public int getReward() {
@@ -42,32 +34,16 @@ public class HomeBean {
         return today_traffic_all_currency;
     }
 
-    public void setToday_traffic_all_currency(int today_traffic_all_currency) {
-        this.today_traffic_all_currency = today_traffic_all_currency;
-    }
-
     public int getYesterday_traffic_all_currency() {
         return yesterday_traffic_all_currency;
-    }
-
-    public void setYesterday_traffic_all_currency(int yesterday_traffic_all_currency) {
-        this.yesterday_traffic_all_currency = yesterday_traffic_all_currency;
     }
 
     public int getAll_traffic_currency() {
         return all_traffic_currency;
     }
 
-    public void setAll_traffic_currency(int all_traffic_currency) {
-        this.all_traffic_currency = all_traffic_currency;
-    }
-
     public List<CurrencyListBean> getCurrency_list() {
         return currency_list;
-    }
-
-    public void setCurrency_list(List<CurrencyListBean> currency_list) {
-        this.currency_list = currency_list;
     }
 
     /**
@@ -79,10 +55,6 @@ public class HomeBean {
 
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public int getCurrency() {

@@ -43,10 +43,6 @@ public class RequestBean {
         this.code = code;
     }
 
-    public String getTask_code() {
-        return task_code;
-    }
-
     public void setTask_code(String task_code) {
         this.task_code = task_code;
     }
@@ -59,40 +55,20 @@ public class RequestBean {
         this.status = status;
     }
 
-    public Integer getPage() {
-        return page;
-    }
-
     public void setPage(Integer page) {
         this.page = page;
-    }
-
-    public Integer getNum() {
-        return num;
     }
 
     public void setNum(Integer num) {
         this.num = num;
     }
 
-    public Integer getSize() {
-        return size;
-    }
-
     public void setSize(Integer size) {
         this.size = size;
     }
 
-    public String getMoney() {
-        return money;
-    }
-
     public void setMoney(String money) {
         this.money = money;
-    }
-
-    public List<FlowBean> getApp_list() {
-        return app_list;
     }
 
     public void setApp_list(List<FlowBean> app_list) {

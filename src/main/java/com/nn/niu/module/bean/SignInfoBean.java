@@ -16,14 +16,6 @@ public class SignInfoBean extends RequestBean {
         this.day = day;
     }
 
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
-
     public int getSign_day() {
         return sign_day;
     }
@@ -36,23 +28,11 @@ public class SignInfoBean extends RequestBean {
         return tomorrow;
     }
 
-    public void setTomorrow(int tomorrow) {
-        this.tomorrow = tomorrow;
-    }
-
     public int getAll_day_num() {
         return all_day_num;
     }
 
-    public void setAll_day_num(int all_day_num) {
-        this.all_day_num = all_day_num;
-    }
-
     public List<SignListBean> getSign_all() {
         return sign_all;
-    }
-
-    public void setSign_all(List<SignListBean> sign_all) {
-        this.sign_all = sign_all;
     }
 }

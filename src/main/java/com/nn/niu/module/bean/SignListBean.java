@@ -45,8 +45,4 @@ public class SignListBean {
     public boolean isIs_today() {
         return is_today;
     }
-
-    public void setIs_today(boolean is_today) {
-        this.is_today = is_today;
-    }
 }

@@ -32,10 +32,6 @@ public class TaskBean {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public int getReward() {
         return reward;
     }
@@ -54,10 +50,6 @@ public class TaskBean {
 
     public String getTask_param() {
         return task_param;
-    }
-
-    public void setTask_param(String task_param) {
-        this.task_param = task_param;
     }
 
     public int getFinish() {

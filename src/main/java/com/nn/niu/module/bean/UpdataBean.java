@@ -17,10 +17,6 @@ public class UpdataBean extends RequestBean {
         this.device_id = device_id;
     }
 
-    public long getTraffic() {
-        return traffic;
-    }
-
     public void setTraffic(long traffic) {
         this.traffic = traffic;
     }
@@ -35,9 +31,5 @@ public class UpdataBean extends RequestBean {
 
     public long getTimestamp() {
         return timestamp;
-    }
-
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
     }
 }

@@ -24,10 +24,6 @@ public class UserBean extends RequestBean {
         this.device_id = device_id;
     }
 
-    public int getSimulator() {
-        return simulator;
-    }
-
     public void setSimulator(int simulator) {
         this.simulator = simulator;
     }
@@ -44,24 +40,12 @@ public class UserBean extends RequestBean {
         return head_portrait;
     }
 
-    public void setHead_portrait(String head_portrait) {
-        this.head_portrait = head_portrait;
-    }
-
     public String getNickname() {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getInvite_code() {
         return invite_code;
-    }
-
-    public void setInvite_code(String invite_code) {
-        this.invite_code = invite_code;
     }
 
     public String getCurrency() {
@@ -76,10 +60,6 @@ public class UserBean extends RequestBean {
         return currency_today;
     }
 
-    public void setCurrency_today(int currency_today) {
-        this.currency_today = currency_today;
-    }
-
     public String getCurrency_money() {
         return currency_money;
     }
@@ -92,15 +72,7 @@ public class UserBean extends RequestBean {
         return feedback;
     }
 
-    public void setFeedback(String feedback) {
-        this.feedback = feedback;
-    }
-
     public String getAbout() {
         return about;
-    }
-
-    public void setAbout(String about) {
-        this.about = about;
     }
 }

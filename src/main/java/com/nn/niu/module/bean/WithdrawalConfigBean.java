@@ -20,8 +20,4 @@ public class WithdrawalConfigBean {
     public List<String> getAmount() {
         return amount;
     }
-
-    public void setAmount(List<String> amount) {
-        this.amount = amount;
-    }
 }
