@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.nn.niu.module.bean.UserBean;
 import com.nn.niu.module.http.RetrofitHelper;
+import com.nn.niu.ui.main.MainActivity;
 import com.nn.niu.utils.SharedPreferencesUtil;
 import com.nn.niu.utils.ToastUtil;
 
@@ -108,6 +112,18 @@ public abstract class AppCase {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Taps a tab of MainActivity and returns the view of the fragment it shows.
+    protected View openTab(MainActivity main, int tabId, Class<? extends Fragment> fragmentClass) {
+        main.findViewById(tabId).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     // Text of the latest ToastUtil toast, or null.

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.nn.niu.AppCase;
 import com.nn.niu.R;
 import com.nn.niu.ui.task.TaskFragment;
@@ -15,16 +13,9 @@ import org.junit.Test;
 public class DailySignTest extends AppCase {
 
     private String signedDays(MainActivity activity) {
-        activity.findViewById(R.id.tab_task).performClick();
-        settle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskFragment) {
-                TextView signDay = f.getView().findViewById(R.id.sign_day);
-                waitFor(() -> signDay.getText().length() > 0);
-                return signDay.getText().toString();
-            }
-        }
-        return null;
+        TextView signDay = openTab(activity, R.id.tab_task, TaskFragment.class).findViewById(R.id.sign_day);
+        waitFor(() -> signDay.getText().length() > 0);
+        return signDay.getText().toString();
     }
 
     @Test

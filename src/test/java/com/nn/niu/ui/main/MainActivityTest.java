@@ -23,13 +23,8 @@ public class MainActivityTest extends AppCase {
         assertEquals("我的", ((TextView) activity.findViewById(R.id.tab_me)).getText().toString());
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
 
-        activity.findViewById(R.id.tab_me).performClick();
-        settle();
-        MeFragment me = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) me = (MeFragment) f;
-        }
-        assertTrue(me.isVisible());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.container).getVisibility());
+        View me = openTab(activity, R.id.tab_me, MeFragment.class);
+        assertEquals(View.VISIBLE, me.getVisibility());
+        assertEquals(View.GONE, activity.getSupportFragmentManager().getFragments().get(0).getView().getVisibility());
     }
 }

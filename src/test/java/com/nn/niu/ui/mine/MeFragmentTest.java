@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.nn.niu.AppCase;
@@ -22,7 +21,6 @@ import com.nn.niu.ui.mine.setting.SettingActivity;
 import com.nn.niu.ui.mine.wallet.WalletActivity;
 import com.nn.niu.ui.mine.withdeawal.WithdrawalActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,19 +33,10 @@ public class MeFragmentTest extends AppCase {
     private ActivityController<MainActivity> main;
     private View me;
 
-    @Before
-    public void clicksEnabled() {
-        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off.
-    }
-
     private void openMeTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        main.get().findViewById(R.id.tab_me).performClick();
-        settle();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) me = f.getView();
-        }
+        me = openTab(main.get(), R.id.tab_me, MeFragment.class);
     }
 
     private String text(int id) {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.nn.niu.AppCase;
@@ -35,11 +34,7 @@ public class TaskFragmentTest extends AppCase {
     private void openTab() {
         login("13800000001");
         main = start(MainActivity.class);
-        main.findViewById(R.id.tab_task).performClick();
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TaskFragment) tab = f.getView();
-        }
+        tab = openTab(main, R.id.tab_task, TaskFragment.class);
     }
 
     private String text(int id) {
