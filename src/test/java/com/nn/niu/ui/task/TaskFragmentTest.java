@@ -113,28 +113,32 @@ public class TaskFragmentTest extends AppCase {
         assertEquals("今日已开启", lastToast());
     }
 
-    @Test
-    public void taskPagesSwitchAndWrapAround() {
-        openTab();
+    private void assertFirstPages() {
         assertEquals("今日签到", text(R.id.day_task_1));
         assertEquals("首次签到;实名认证;填写邀请码;首次提现;", taskNames(R.id.new_task_layout_item));
         assertEquals("连续签到3天;连续签到7天;观看3个视频;今日翻倍签到;开启宝箱;", taskNames(R.id.gift_task_layout_item));
+    }
 
-        // 6 box tasks, 5 newbie tasks by 4 and 7 welfare tasks by 5: two pages each.
+    private void switchAllPages() {
         tap(R.id.change_day_task);
         tap(R.id.change_new_task);
         tap(R.id.change_gift_task);
+    }
+
+    @Test
+    public void taskPagesSwitchAndWrapAround() {
+        openTab();
+        assertFirstPages();
+
+        // 6 box tasks, 5 newbie tasks by 4 and 7 welfare tasks by 5: two pages each.
+        switchAllPages();
         assertEquals("收取气泡", text(R.id.day_task_1));
         assertEquals("领取百分百奖励", text(R.id.day_task_2));
         assertEquals("绑定手机;", taskNames(R.id.new_task_layout_item));
         assertEquals("收取气泡;领取百分百奖励;", taskNames(R.id.gift_task_layout_item));
 
-        tap(R.id.change_day_task);
-        tap(R.id.change_new_task);
-        tap(R.id.change_gift_task);
-        assertEquals("今日签到", text(R.id.day_task_1));
-        assertEquals("首次签到;实名认证;填写邀请码;首次提现;", taskNames(R.id.new_task_layout_item));
-        assertEquals("连续签到3天;连续签到7天;观看3个视频;今日翻倍签到;开启宝箱;", taskNames(R.id.gift_task_layout_item));
+        switchAllPages();
+        assertFirstPages();
 
         // A refresh shows the first pages again; the next tap goes on to the second.
         tap(R.id.change_day_task);
