@@ -15,6 +15,6 @@ public class Constants {
     // 下载文件保存目录
     public static final String PATH_SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "niu";
 
-    // 应用私有图片目录
-    public static final String PRIVATE_IMG_PATH = PATH_SDCARD + File.separator + "img";
+    // 应用私有图片目录（存储根目录下）
+    public static final String PRIVATE_IMG_PATH = File.separator + "niu" + File.separator + "img";
 }

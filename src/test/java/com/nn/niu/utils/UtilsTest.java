@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.ImageView;
@@ -21,10 +22,12 @@ import com.nn.niu.ui.main.MainActivity;
 import io.reactivex.disposables.Disposable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -118,12 +121,18 @@ public class UtilsTest extends AppCase {
     }
 
     @Test
-    public void imageUtilShowsTheErrorPictureForAnEmptyUrl() {
+    public void imageUtilShowsTheErrorPictureAndKeepsPhotosUnderNiuImg() {
         MainActivity activity = start(MainActivity.class);
         ImageView view = new ImageView(activity);
         ImageUtil.showCircleImg(view, "");
         waitFor(() -> view.getDrawable() != null
                 && shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.grzx_icon_photo);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), "niu/img");
+        assertEquals(folder, new File(ImageUtil.getTargetImageUri().getPath()).getParentFile());
+        assertEquals(folder, new File(ImageUtil.getTargetImageUri(false).getPath()).getParentFile());
+        assertTrue(folder.isDirectory());
     }
 
     @Test
