@@ -46,8 +46,8 @@ public class HttpModule {
     @Singleton
     @Provides
     Retrofit provideMainRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
-        // 服务器地址可由系统属性 niu.host 指定
-        return createRetrofit(builder, okHttpClient, System.getProperty("niu.host", "http://203.0.113.10:80/"));
+        // 服务器地址可由系统属性 niu.host 指定，默认走https
+        return createRetrofit(builder, okHttpClient, System.getProperty("niu.host", "https://203.0.113.10/"));
     }
 
     @Singleton
@@ -60,7 +60,8 @@ public class HttpModule {
     @Provides
     OkHttpClient provideClient(OkHttpClient.Builder builder) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // 只记录请求行与响应行，请求头里的令牌和请求体、响应体不写入日志
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(loggingInterceptor);
 
 
@@ -70,12 +71,12 @@ public class HttpModule {
             HttpUrl url = request.url();
             Request.Builder builder1 = request.newBuilder();
             List<String> headerValues = request.headers("url_name");
-            // 带url_name头的请求去掉该头并改用http协议
+            // 带url_name头的请求去掉该头并改用https协议
             if (headerValues.size() > 0) {
                 builder1.removeHeader("url_name");
                 String headerValue = headerValues.get(0);
                 url = url.newBuilder()
-                        .scheme("http")
+                        .scheme("https")
                         .host(url.host())
                         .port(url.port())
                         .build();
@@ -85,14 +86,14 @@ public class HttpModule {
             Response originalResponse = chain.proceed(!SystemUtil.isNetworkConnected() ? request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).header("apiToken",SharedPreferencesUtil.getInstance(DefaultApplication.getInstance()).getToken()).header("test","1234").build():request);
             if (SystemUtil.isNetworkConnected()) {
                 int maxAge = 0; // 在线时不使用缓存
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .addHeader("apiToken",SharedPreferencesUtil.getInstance(DefaultApplication.getInstance()).getToken())
                         .removeHeader("Pragma")
                         .build();
             } else {
                 int maxStale = 60 * 60 * 24 * 28; // 离线时缓存保存4周,单位:秒
-                originalResponse.newBuilder()
+                originalResponse = originalResponse.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .addHeader("apiToken",SharedPreferencesUtil.getInstance(DefaultApplication.getInstance()).getToken())
                         .removeHeader("Pragma")
@@ -108,7 +109,7 @@ public class HttpModule {
                         .addHeader("apiToken",SharedPreferencesUtil.getInstance(DefaultApplication.getInstance()).getToken())
                         .addHeader("type","android")
                         .addHeader("device_id", SystemUtil.getDeviceId(DefaultApplication.getInstance()))
-                        .addHeader("device_type","model:"+Build.MODEL+"-brand:"+Build.BOARD)
+                        .addHeader("device_type","model:"+Build.MODEL+"-brand:"+Build.BRAND)
                         .addHeader("channel","niu")
                         .addHeader("version",SystemUtil.getVersion(DefaultApplication.getInstance()))
                         .build();

@@ -22,7 +22,7 @@ import retrofit2.http.POST;
 
 public interface MainApis {
 
-    String HOST = "http://203.0.113.1:80/";
+    String HOST = "https://203.0.113.1/";
 
     /**
      * 当前用户体系相关
