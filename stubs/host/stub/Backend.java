@@ -33,7 +33,7 @@ public final class Backend {
     private static final long MB10 = 10L * 1024 * 1024, MB100 = 100L * 1024 * 1024;
     private static final int MAX_BUBBLES = 8, BUBBLE_COINS = 10, AWARD = 50, BOX = 100, BOX_LIMIT = 4;
     private static final List<String> AMOUNTS = List.of("0.3", "1", "5", "10");
-    private static final Map<String, Integer> VIDEOS = Map.of("one", 10, "two", 20, "three", 30);
+    private static final Map<String, Integer> VIDEOS = Map.of("one", 10, "two", 20, "three", 30, "four", 40);
     private static final Pattern HTML = Pattern.compile("html/([A-Za-z0-9_-]+)\\.html");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** Paths that answer without a logged-in user. */
@@ -206,6 +206,7 @@ public final class Backend {
                 return reply(200, "登录成功", userJson(user));
             }
             case "fontend/Traffic/update": {
+                if (num(in, "time", 0) > System.currentTimeMillis()) return no("上报时间不正确");
                 Device d = device(device);
                 d.since.put(num(in, "time", 0), Math.max(0, num(in, "traffic", 0)));
                 d.bytes = d.since.values().stream().mapToLong(Long::longValue).sum();

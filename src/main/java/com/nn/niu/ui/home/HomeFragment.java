@@ -91,6 +91,8 @@ public class HomeFragment extends SimpleFragment {
     TextView date;
 
     private boolean isLoadInfo = false;
+    // 授权界面只跳转一次，用户未授权返回时不再反复跳转
+    private boolean usageAccessRequested = false;
 
 
     // 每 2 分钟上报一次流量
@@ -215,7 +217,9 @@ public class HomeFragment extends SimpleFragment {
                     @Override
                     public void onNext(BaseBean<UpdataBean> baseBean) {
                         super.onNext(baseBean);
-                        SharedPreferencesUtil.getInstance(mContext).setLastTime(baseBean.getData().getTimestamp());
+                        // 上报失败的回复不带数据，上次上报时间保持不变
+                        if (baseBean.getData() != null)
+                            SharedPreferencesUtil.getInstance(mContext).setLastTime(baseBean.getData().getTimestamp());
 
                         if (!isLoadInfo)
                             getInfo();
@@ -322,7 +326,10 @@ public class HomeFragment extends SimpleFragment {
         if (mode == AppOpsManager.MODE_ALLOWED) {
             return true;
         }
-        requestReadNetworkStats();
+        if (!usageAccessRequested) {
+            usageAccessRequested = true;
+            requestReadNetworkStats();
+        }
         return false;
     }
 

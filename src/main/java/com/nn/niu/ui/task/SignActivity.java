@@ -73,8 +73,10 @@ public class SignActivity extends SimpleActivity {
                     goldImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.zqsy_icon_bx));
                 }
 
-                // Today's cell shows the signed label in orange instead of the day count.
+                // Today's cell shows the signed label in orange instead of the day count; a reused
+                // cell of another day gets the plain grey back.
                 day.setText(String.format("%d天", item.getSign_day()));
+                day.setTextColor(ContextCompat.getColor(mContext, R.color.text_grey));
                 if (item.isIs_today()) {
                     day.setText("已签");
                     day.setTextColor(Color.parseColor("#FF7A0F"));

@@ -255,8 +255,8 @@ public class TaskFragment extends SimpleFragment {
             case R.id.video_task3:
                 taskCode = "three";
                 break;
-            // video_task4 keeps the default, so it sends "one".
             case R.id.video_task4:
+                taskCode = "four";
                 break;
         }
 
@@ -324,6 +324,7 @@ public class TaskFragment extends SimpleFragment {
                         boxLayout.setVisibility(View.GONE);
                         return;
                     }
+                    boxLayout.setVisibility(View.VISIBLE);
 
                     // Ceiling division of total by page size. Example: total 10 with num 4 leaves
                     // remainder 2, so 10 / 4 + 1 = 3 pages; total 8 gives exactly 2.
@@ -334,6 +335,10 @@ public class TaskFragment extends SimpleFragment {
                         countPage = bean.getData().getTotal() / num;
                     }
 
+                    // Rows past the end of a short page are hidden; the others are shown again.
+                    for (int i = 0; i < dayTaskBtnList.size(); i++) {
+                        ((View) dayTaskBtnList.get(i).getParent()).setVisibility(i < bean.getData().getList().size() ? View.VISIBLE : View.GONE);
+                    }
                     // Row i uses the i-th entry of each of the three view lists, which hold four
                     // rows. This matches num = 4 items per page; a longer list would index past
                     // them.
@@ -343,6 +348,8 @@ public class TaskFragment extends SimpleFragment {
                         String title = bean.getData().getList().get(i).getTask_param().isEmpty() ? bean.getData().getList().get(i).getTitle() : bean.getData().getList().get(i).getTitle() + "(" + bean.getData().getList().get(i).getFinish() + "/" + bean.getData().getList().get(i).getTask_param() + ")";
                         dayTaskList.get(i).setText(title);
                         dayTaskTipsList.get(i).setText(bean.getData().getList().get(i).getDescription());
+                        // Every status starts from the plain button; only "done" has its own background.
+                        dayTaskBtnList.get(i).setBackground(ContextCompat.getDrawable(mContext, R.drawable.zqsy_btn_lsan));
                         switch (bean.getData().getList().get(i).getTask_status()) {
                             case 1:// 点击领取
                                 dayTaskBtnList.get(i).setText("去领取");
@@ -468,8 +475,8 @@ public class TaskFragment extends SimpleFragment {
                 super.onNext(bean);
                 if (bean.getCode() == 200) {
                     if (bean.getData().getList().size() < 1) {
-                        // Only the gift task response stops the pull-to-refresh spinner, both here
-                        // for an empty list and after the items are filled.
+                        // Only the gift task response stops the pull-to-refresh spinner: here for an
+                        // empty list, after the items are filled, and on any other reply or error.
                         swipeRefreshLayout.setRefreshing(false);
                         giftTaskLayout.setVisibility(View.GONE);
                         return;
@@ -492,7 +499,15 @@ public class TaskFragment extends SimpleFragment {
                     }
                     swipeRefreshLayout.setRefreshing(false);
                     Log.e("size", "" + bean.getData().getList().size());
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeRefreshLayout.setRefreshing(false);
             }
         }));
     }
@@ -561,8 +576,14 @@ public class TaskFragment extends SimpleFragment {
                 captchaNum = NetworkStatsHelper.getTimesMorning() + 24 * 60 * 60 * 1000 - System.currentTimeMillis();
             }
             // Each message posts the next one a second later. The single message sent from
-            // initEventAndData starts this chain, and nothing here ends it.
+            // initEventAndData starts this chain, and onDestroyView ends it with the view.
             handler.postDelayed(() -> Message.obtain(handler, 1).sendToTarget(), 1000);
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 }

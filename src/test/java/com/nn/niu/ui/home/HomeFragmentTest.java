@@ -2,10 +2,14 @@ package com.nn.niu.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +24,8 @@ import com.nn.niu.utils.FlowUtil;
 import com.nn.niu.utils.NetworkStatsHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -80,5 +86,25 @@ public class HomeFragmentTest extends AppCase {
 
         a.findViewById(R.id.hb).performClick();
         waitFor(() -> "60".equals(text(R.id.today_all_currency)));
+    }
+
+    @Test
+    public void usageSettingsOpenOnceWhenTheUserComesBackWithoutAccess() {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        a = controller.get();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedUploadKeepsTheLastTimeAndTheHomeStillLoads() {
+        long future = System.currentTimeMillis() + Phone.DAY; // the phone's clock was set back
+        prefs().setLastTime(future);
+        a = start(MainActivity.class);
+        assertEquals(future, prefs().getLastTime());
+        assertEquals("0%", text(R.id.progress_num));
     }
 }

@@ -10,10 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.nn.niu.AppCase;
 import com.nn.niu.R;
+import com.nn.niu.ui.home.Usage;
 import com.nn.niu.ui.login.LoginActivity;
 import com.nn.niu.ui.main.MainActivity;
 import com.nn.niu.ui.mine.wallet.WalletActivity;
@@ -21,7 +23,6 @@ import com.nn.niu.utils.NetworkStatsHelper;
 import com.nn.niu.widget.SignItemView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -46,11 +47,12 @@ public class TaskFragmentTest extends AppCase {
         settle();
     }
 
-    // What a pull on the tab does.
-    private void pullToRefresh() {
+    // What a pull on the tab does; true while the spinner still turns.
+    private boolean pullToRefresh() {
         SwipeRefreshLayout swipe = tab.findViewById(R.id.swipeLayout);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        Usage.pull(swipe);
         settle();
+        return swipe.isRefreshing();
     }
 
     private String taskNames(int id) {
@@ -96,10 +98,11 @@ public class TaskFragmentTest extends AppCase {
         tap(R.id.video_task1);
         tap(R.id.video_task2);
         tap(R.id.video_task3);
-        tap(R.id.video_task4); // sends "one" again
+        tap(R.id.video_task4);
+        tap(R.id.video_task4); // the fourth video again
         assertEquals("今日已领取", lastToast());
         pullToRefresh();
-        assertEquals("70", text(R.id.balance));
+        assertEquals("110", text(R.id.balance));
         assertEquals("看视频三", text(R.id.day_task_4));
         assertEquals("已完成", text(R.id.day_task_btn_4));
         assertEquals("4/4", text(R.id.progress_num));
@@ -108,7 +111,7 @@ public class TaskFragmentTest extends AppCase {
 
         tap(R.id.box_img);
         pullToRefresh();
-        assertEquals("170", text(R.id.balance));
+        assertEquals("210", text(R.id.balance));
         tap(R.id.box_img);
         assertEquals("今日已开启", lastToast());
     }
@@ -134,11 +137,14 @@ public class TaskFragmentTest extends AppCase {
         switchAllPages();
         assertEquals("收取气泡", text(R.id.day_task_1));
         assertEquals("领取百分百奖励", text(R.id.day_task_2));
+        View thirdRow = (View) tab.findViewById(R.id.day_task_btn_3).getParent();
+        assertEquals(View.GONE, thirdRow.getVisibility()); // the short page hides the rows it does not fill
         assertEquals("绑定手机;", taskNames(R.id.new_task_layout_item));
         assertEquals("收取气泡;领取百分百奖励;", taskNames(R.id.gift_task_layout_item));
 
         switchAllPages();
         assertFirstPages();
+        assertEquals(View.VISIBLE, thirdRow.getVisibility());
 
         // A refresh shows the first pages again; the next tap goes on to the second.
         tap(R.id.change_day_task);
@@ -155,6 +161,17 @@ public class TaskFragmentTest extends AppCase {
         long shown = seconds(text(R.id.countdown_tv));
         assertTrue(shown + " vs " + left, Math.abs(shown - left / 1000) <= 5);
         // One tick a second: five of them in five and a half seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        assertEquals(shown - 5, seconds(text(R.id.countdown_tv)));
+
+        // A new view of the tab counts on alone: the old view's countdown ended with it.
+        Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        tab = fragment.getView();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = seconds(text(R.id.countdown_tv));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
         assertEquals(shown - 5, seconds(text(R.id.countdown_tv)));
     }
@@ -178,5 +195,10 @@ public class TaskFragmentTest extends AppCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(R.id.video_task1);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A pull ends whether the server refuses it (logged out) or cannot be reached.
+        assertFalse(pullToRefresh());
+        backend.stop();
+        assertFalse(pullToRefresh());
     }
 }

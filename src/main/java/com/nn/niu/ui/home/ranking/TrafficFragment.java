@@ -49,10 +49,10 @@ public class TrafficFragment extends SimpleFragment {
                 imageView.setImageDrawable(item.getAppIcon());
 
                 ProgressBar progressBar=helper.getView(R.id.progress);
-                // Max and progress are both in bytes, so each bar is the app's share of the scaled
-                // top value.
-                progressBar.setMax((int) item.getMax());
-                progressBar.setProgress((int) item.getDownKb());
+                // Max and progress are both in KB, so each bar is the app's share of the scaled
+                // top value and an int holds them.
+                progressBar.setMax((int) (item.getMax() / 1024));
+                progressBar.setProgress((int) (item.getDownKb() / 1024));
             }
         }).removeItemDecoration().setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

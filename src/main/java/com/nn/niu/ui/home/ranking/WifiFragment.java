@@ -52,8 +52,8 @@ public class WifiFragment extends SimpleFragment {
                 ImageView imageView = helper.getView(R.id.img);
                 imageView.setImageDrawable(item.getAppIcon());
                 ProgressBar progressBar=helper.getView(R.id.progress);
-                progressBar.setMax((int) item.getMax());
-                progressBar.setProgress((int) item.getDownKb());
+                progressBar.setMax((int) (item.getMax() / 1024));
+                progressBar.setProgress((int) (item.getDownKb() / 1024));
             }
         }).removeItemDecoration().setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

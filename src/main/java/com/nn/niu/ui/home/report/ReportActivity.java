@@ -195,12 +195,12 @@ public class ReportActivity extends SimpleActivity {
         mobileYesterday.setText(FlowUtil.byte2MB(networkStatsHelper.getAllBytesMobileYesterday()));
         wifiYesterday.setText(FlowUtil.byte2MB(networkStatsHelper.getAllBytesWifiYesterday()));
 
-        // Progress bars leave some headroom above yesterday's value
-        mobileYesterdayProgress.setMax((int) (networkStatsHelper.getAllBytesMobileYesterday() * 1.15));
+        // Progress bars leave some headroom above yesterday's value, in KB so that an int holds it
+        mobileYesterdayProgress.setMax((int) (networkStatsHelper.getAllBytesMobileYesterday() / 1024 * 1.15));
         // With 200 MB yesterday the max is 230 MB, so the bar fills to about 87%.
-        mobileYesterdayProgress.setProgress((int) (networkStatsHelper.getAllBytesMobileYesterday()));
-        wifiYesterdayProgress.setMax((int) (networkStatsHelper.getAllBytesWifiYesterday() * 1.15));
-        wifiYesterdayProgress.setProgress((int) (networkStatsHelper.getAllBytesWifiYesterday()));
+        mobileYesterdayProgress.setProgress((int) (networkStatsHelper.getAllBytesMobileYesterday() / 1024));
+        wifiYesterdayProgress.setMax((int) (networkStatsHelper.getAllBytesWifiYesterday() / 1024 * 1.15));
+        wifiYesterdayProgress.setProgress((int) (networkStatsHelper.getAllBytesWifiYesterday() / 1024));
 
         FlowUtil flowUtil = new FlowUtil();
         // sortList runs only when the query delivers its app list. The row-view lists above must

@@ -97,10 +97,14 @@ public class WithdrawalRecordActivity extends SimpleActivity {
                     @Override
                     public void onNext(BaseBean<RecordBean> bean) {
                         super.onNext(bean);
-                        // Responses with any other code leave the list and load-more state
-                        // untouched.
+                        // Any other code keeps the list, steps back from the page that failed and
+                        // stops the spinners, so the next load asks for that page again.
                         if (bean.getCode() == 200) {
                             setData(bean);
+                        } else {
+                            if (page > 1) page--;
+                            recycleView.setRefreshing(false);
+                            recycleView.getAdapter().loadMoreComplete();
                         }
                     }
                 }));

@@ -41,17 +41,17 @@ public class RankingActivityTest extends AppCase {
         BaseRecyclerView mobile = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.list_view);
         BaseRecyclerView wifi = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list_view);
 
-        // bars scale to 115% of the top app: 6 MB -> 7235174, 12 MB -> 14470348
-        assertEquals("F 6.00MB 6291456/7235174", row(mobile, 0));
-        assertEquals("A 1.00MB 1048576/7235174", row(mobile, 5));
-        assertEquals("A 12.00MB 12582912/14470348", row(wifi, 0));
-        assertEquals("F 2.00MB 2097152/14470348", row(wifi, 5));
+        // bars count KB and scale to 115% of the top app: 6 MB -> 7065, 12 MB -> 14131
+        assertEquals("F 6.00MB 6144/7065", row(mobile, 0));
+        assertEquals("A 1.00MB 1024/7065", row(mobile, 5));
+        assertEquals("A 12.00MB 12288/14131", row(wifi, 0));
+        assertEquals("F 2.00MB 2048/14131", row(wifi, 5));
         Map<String, Object> users = ReflectionHelpers.getField(backend, "users");
         assertEquals(mobile.getAdapter().getItemCount(), (int) ReflectionHelpers.getField(users.get("13800000021"), "appCount"));
 
         Phone.use(0, 10001, NetworkStatsHelper.getTimesMorning() + 5000, 10 * Usage.MB);
         Usage.pull((SwipeRefreshLayout) mobile.getChildAt(0));
-        assertEquals("A 11.00MB 11534336/13264486", row(mobile, 0));
-        assertEquals("F 6.00MB 6291456/13264486", row(mobile, 1));
+        assertEquals("A 11.00MB 11264/12953", row(mobile, 0));
+        assertEquals("F 6.00MB 6144/12953", row(mobile, 1));
     }
 }

@@ -38,7 +38,7 @@ public class ReportActivityTest extends AppCase {
         assertEquals("42.00MB 105.00MB 40%", text("mobile_yesterday", "mobile_mean_last", "mobile_last_p"));
         assertEquals("63.00MB 126.00MB 50%", text("wifi_yesterday", "wifi_mean_last", "wifi_last_p"));
         ProgressBar bar = a.findViewById(R.id.mobile_yesterday_progress);
-        assertEquals(42 * Usage.MB + "/" + (long) (42 * Usage.MB * 1.15), bar.getProgress() + "/" + bar.getMax());
+        assertEquals(42 * 1024 + "/" + (long) (42 * 1024 * 1.15), bar.getProgress() + "/" + bar.getMax()); // in KB
 
         // top five of yesterday: 40 of 42 MB and 60 of 63 MB
         assertEquals("F 12.00MB E 10.00MB D 8.00MB C 6.00MB B 4.00MB 95%", topFive("mobile"));
