@@ -105,16 +105,12 @@ public class CalendarUtil {
     public static int getDayOfWeek() {
         // 星期从周一开始算，所以还需要减去1
         Calendar calendar = Calendar.getInstance(); // 获得一个日历
-        // If the locale's week starts on Sunday, DAY_OF_WEEK (1 = Sunday to 7 = Saturday) is
-        // shifted so that Monday is 1 and Sunday is 7. Otherwise the raw DAY_OF_WEEK value is
-        // returned unchanged.
-        boolean isFirstSunday = (calendar.getFirstDayOfWeek() == Calendar.SUNDAY); // 判断是不是按照周日开始计算星期
+        // DAY_OF_WEEK is 1 = Sunday to 7 = Saturday in every locale, so it is always shifted so
+        // that Monday is 1 and Sunday is 7.
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK); // 获得当前日期是一个星期的第几天
-        if (isFirstSunday) {
-            dayOfWeek = dayOfWeek - 1;
-            if (dayOfWeek == 0) {
-                dayOfWeek = 7;
-            }
+        dayOfWeek = dayOfWeek - 1;
+        if (dayOfWeek == 0) {
+            dayOfWeek = 7;
         }
         return dayOfWeek;
     }

@@ -71,10 +71,10 @@ public class FlowUtil {
                     int uid = packageInfo.applicationInfo.uid;
                     //到底已经传输了多少下行流量
                     long totalBytes2 = TrafficStats.getUidRxBytes(uid);
-                    f.setUpKb(totalBytes2);
+                    f.setDownKb(totalBytes2);
                     //获取已经传输了上行流量
                     long totalBytes1 = TrafficStats.getUidTxBytes(uid);
-                    f.setDownKb(totalBytes1);
+                    f.setUpKb(totalBytes1);
                     break;
                 }
             }

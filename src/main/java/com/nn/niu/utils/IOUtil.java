@@ -61,14 +61,14 @@ public class IOUtil {
      * @return
      */
     public static String read(InputStream ins, String encode) {
-        // Null input gives null. Otherwise ins is always closed, even when reading fails.
+        // Null input or a failed read gives null. ins is always closed, even when reading fails.
         if (ins == null) {
             return null;
         }
         StringBuilder builder = new StringBuilder();
         try {
             // An unknown encoding name throws an IOException subclass. That is caught, so the
-            // result is the empty string.
+            // result is null, as for any failed read.
             InputStreamReader reader = new InputStreamReader(ins, encode);
             char[] buffer = new char[200];
             int readed = reader.read(buffer);
@@ -78,6 +78,7 @@ public class IOUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             close(ins);
         }

@@ -141,11 +141,10 @@ public class ImageUtil {
                                     // 宽高比小于3/4时按3/4截取高度
                                     height=(width*4)/3;
                                 }
-                                // The whole drawable is drawn scaled into the width x height
-                                // bounds. Pixels below that height in the intrinsic-size bitmap
-                                // stay empty.
+                                // The whole drawable is drawn at its own size, so the copy below
+                                // crops the top width x height part without squashing it.
                                 final Canvas canvas = new Canvas(bitmap);
-                                resource.setBounds(0, 0, width, height);
+                                resource.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                                 resource.draw(canvas);
                                 Matrix matrix = new Matrix();
                                 // 缩小为一半
@@ -353,7 +352,7 @@ public class ImageUtil {
             // 创建文件夹存储当前应用文件
             String saveAllImgPath = Constants.PRIVATE_IMG_PATH;
             File file = null;
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss", Locale.CHINA);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.CHINA);
             // isAdd selects the _temp suffix; otherwise _crop is used.
             String imgName = isAdd ? "/"+sdf.format(Calendar.getInstance().getTime())+"_temp.jpg" : "/"+sdf.format(Calendar.getInstance().getTime())+"_crop.jpg";
             file = new File(Environment.getExternalStorageDirectory().getPath() + saveAllImgPath);

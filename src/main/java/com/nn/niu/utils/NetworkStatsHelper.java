@@ -125,9 +125,9 @@ public class NetworkStatsHelper {
     public long getAllBytesMobile() {
         NetworkStats.Bucket bucket;
         try {
-            // Mobile usage is matched by the subscriber id of the SIM in slot index 1.
+            // Mobile usage is matched by the subscriber id of the SIM in the first slot (index 0).
             bucket = networkStatsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
-                    getSubscriberId(getSubscriptionId(1)),
+                    getSubscriberId(getSubscriptionId(0)),
                     getTimesMorning(), System.currentTimeMillis());
         } catch (RemoteException e) {
             return -1;
@@ -146,7 +146,7 @@ public class NetworkStatsHelper {
         NetworkStats.Bucket bucket;
         try {
             bucket = networkStatsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
-                    getSubscriberId(getSubscriptionId(1)),
+                    getSubscriberId(getSubscriptionId(0)),
                     time, now);
         } catch (RemoteException e) {
             return -1;
@@ -163,7 +163,7 @@ public class NetworkStatsHelper {
         NetworkStats.Bucket bucket;
         try {
             bucket = networkStatsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
-                    getSubscriberId(getSubscriptionId(1)),
+                    getSubscriberId(getSubscriptionId(0)),
                     getTimesMorning() - 3600000 * 24, getTimesMorning());
         } catch (RemoteException e) {
             return -1;
@@ -180,7 +180,7 @@ public class NetworkStatsHelper {
         NetworkStats.Bucket bucket;
         try {
             bucket = networkStatsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
-                    getSubscriberId(getSubscriptionId(1)),
+                    getSubscriberId(getSubscriptionId(0)),
                     getTimesMonthMorning(), System.currentTimeMillis());
         } catch (RemoteException e) {
             return -1;
@@ -199,7 +199,7 @@ public class NetworkStatsHelper {
         // as well.
         NetworkStats stats = networkStatsManager.queryDetailsForUid(
                 ConnectivityManager.TYPE_MOBILE,
-                getSubscriberId(getSubscriptionId(1)),
+                getSubscriberId(getSubscriptionId(0)),
                 getTimesMorning(),
                 getTimesMorning() + (3600000 * 24),
                 uid);
@@ -219,6 +219,7 @@ public class NetworkStatsHelper {
             }
         }
         while (stats.hasNextBucket());
+        stats.close();
         return packageSize;
     }
 
@@ -231,7 +232,7 @@ public class NetworkStatsHelper {
     public long getPackageTxYesterdayBytesMobile(int uid) {
         NetworkStats stats = networkStatsManager.queryDetailsForUid(
                 ConnectivityManager.TYPE_MOBILE,
-                getSubscriberId(getSubscriptionId(1)),
+                getSubscriberId(getSubscriptionId(0)),
                 getTimesMorning() - 3600000 * 24,
                 getTimesMorning(),
                 uid);
@@ -249,6 +250,7 @@ public class NetworkStatsHelper {
             }
         }
         while (stats.hasNextBucket());
+        stats.close();
         return packageSize;
     }
 
@@ -280,7 +282,7 @@ public class NetworkStatsHelper {
 
             }
         } while (stats.hasNextBucket());
-
+        stats.close();
         return packageSize;
     }
 
@@ -313,7 +315,7 @@ public class NetworkStatsHelper {
             // Logs every bucket's uid next to the requested uid.
             Log.e("wifi", bucket.getUid() + "--" + uid);
         } while (stats.hasNextBucket());
-
+        stats.close();
         return packageSize;
     }
 

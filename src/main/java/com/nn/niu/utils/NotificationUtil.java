@@ -25,8 +25,8 @@ public class NotificationUtil {
     public static Vibrator vibrator;
 
     public static void notify(Context context){
-        // The given context is held in a static field after this call returns.
-        NotificationUtil.context = context;
+        // Only the application context is held in the static field, so no activity is kept.
+        NotificationUtil.context = context.getApplicationContext();
         /**
          * 通知栏点击发送广播
          */
@@ -43,8 +43,8 @@ public class NotificationUtil {
 
         //通知栏创建
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The time-based id creates a new channel on every call.
-            String channelId = "channel_"+System.currentTimeMillis();
+            // One fixed id: creating an existing channel again changes nothing.
+            String channelId = "channel_143";
             String channelName = "143";
             // Low importance shows the notification without sound.
             int importance = NotificationManager.IMPORTANCE_LOW;
@@ -68,6 +68,9 @@ public class NotificationUtil {
         } else {
             // Before API 26 there are no channels, so the builder takes only the context.
             Notification notification = new NotificationCompat.Builder(context)
+                    .setSmallIcon(R.drawable.ic_launcher_background)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
                     .build();
 
             manager.notify((int) System.currentTimeMillis(), notification);

@@ -180,7 +180,9 @@ public class SharedPreferencesUtil {
      * The caller supplies the raw key, which lives in the same namespace as every other key here.
      */
     public float getFaceUnity(String key, float defaultTag){
-        return sharedPreferences.getFloat(key ,defaultTag);
+        // setFaceUnity stores text, so the number is read back from it.
+        String value = sharedPreferences.getString(key, null);
+        return value == null ? defaultTag : Float.parseFloat(value);
     }
 
     public void setFaceUnity(String key, String value){

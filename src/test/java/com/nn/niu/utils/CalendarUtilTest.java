@@ -6,8 +6,10 @@ import com.nn.niu.module.bean.TrafficCountBean;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class CalendarUtilTest {
 
@@ -30,6 +32,17 @@ public class CalendarUtilTest {
         assertEquals(28, CalendarUtil.getDayByMonth(at(2026, 2, 28, 23, 0, 0, 0)).size());
         List<TrafficCountBean> december = CalendarUtil.getDayByMonth(at(2026, 12, 1, 0, 0, 0, 0));
         assertEquals("31 12-09 12-31", december.size() + " " + december.get(8).getItemShowTime() + " " + december.get(30).getItemShowTime());
+    }
+
+    @Test
+    public void dayOfWeekCountsFromMondayAlsoWhereTheWeekStartsOnMonday() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(LocalDate.now().getDayOfWeek().getValue(), CalendarUtil.getDayOfWeek());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

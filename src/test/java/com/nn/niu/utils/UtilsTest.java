@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
@@ -22,12 +25,17 @@ import com.nn.niu.ui.main.MainActivity;
 import io.reactivex.disposables.Disposable;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -90,7 +98,7 @@ public class UtilsTest extends AppCase {
         assertEquals("流量", IOUtil.read(new ByteArrayInputStream("流量".getBytes("UTF-8")) {
             @Override public void close() { closed[0] = true; }
         }));
-        assertEquals("", IOUtil.read(new ByteArrayInputStream(new byte[]{1}) {
+        assertNull(IOUtil.read(new ByteArrayInputStream(new byte[]{1}) {
             @Override public void close() { closed[1] = true; }
         }, "no-such-charset"));
         assertArrayEquals(new boolean[]{true, true}, closed);
@@ -136,6 +144,44 @@ public class UtilsTest extends AppCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void zoomKeepsTheTopThreeByFourOfATallPictureUnsquashed() throws IOException {
+        MainActivity activity = start(MainActivity.class);
+        Bitmap tall = Bitmap.createBitmap(30, 80, Bitmap.Config.ARGB_8888); // top half red, bottom half blue
+        tall.eraseColor(Color.BLUE);
+        for (int y = 0; y < 40; y++) for (int x = 0; x < 30; x++) tall.setPixel(x, y, Color.RED);
+        File file = new File(app.getCacheDir(), "tall.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            tall.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView view = new ImageView(activity);
+        ImageUtil.zoomImg(view, file.getPath());
+        waitFor(() -> view.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(15 + "x" + 20, shown.getWidth() + "x" + shown.getHeight()); // 30x40 at half size
+        assertEquals(Color.RED, shown.getPixel(7, 19));
+    }
+
+    @Implements(android.net.TrafficStats.class)
+    public static class TrafficCounters {
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return 300;
+        }
+
+        @Implementation
+        protected static long getUidTxBytes(int uid) {
+            return 100;
+        }
+    }
+
+    @Test
+    @Config(shadows = TrafficCounters.class)
+    public void appFlowInfoCountsReceivedBytesAsDownload() {
+        assertEquals(300, FlowUtil.getAppFlowInfo(app.getPackageName(), app).getDownKb());
+    }
+
+    @Test
     public void lastTimeIsNeverBeforeTodaysMidnight() {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -151,7 +197,7 @@ public class UtilsTest extends AppCase {
     }
 
     @Test
-    public void appListRoundTripsWithoutIconsAndExitClearsEverything() {
+    public void prefsKeepTheAppListWithoutIconsAndFaceValuesAndExitClearsEverything() {
         FlowBean bean = new FlowBean();
         bean.setAppName("微信");
         bean.setPackageName("com.tencent.mm");
@@ -166,6 +212,9 @@ public class UtilsTest extends AppCase {
         assertNull(back.getAppIcon());
         prefs().setAppList(null);
         assertNull(prefs().getAppList());
+        prefs().setFaceUnity("beauty", "0.5");
+        assertEquals(0.5f, prefs().getFaceUnity("beauty", 0f), 0f);
+        assertEquals(1f, prefs().getFaceUnity("none", 1f), 0f);
 
         prefs().setToken("t");
         prefs().setFirst(false);

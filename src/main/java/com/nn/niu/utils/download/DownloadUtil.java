@@ -12,6 +12,7 @@ import com.nn.niu.Constants;
 import com.nn.niu.R;
 import com.nn.niu.utils.IOUtil;
 import com.nn.niu.utils.ThreadUtil;
+import com.nn.niu.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -102,7 +103,9 @@ public class DownloadUtil implements DownloadProgressInterceptor.DownloadProgres
 
                     @Override
                     public void onError(Throwable e) {
-                        /* 更新异常 */
+                        /* 更新异常 - 关闭进度弹窗并提示 */
+                        progressDialogUtil.dismiss();
+                        ToastUtil.shortShow("下载失败，请稍后重试");
                     }
 
                     @Override

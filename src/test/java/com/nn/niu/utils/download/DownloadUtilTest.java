@@ -28,6 +28,16 @@ public class DownloadUtilTest extends AppCase {
     }
 
     @Test
+    public void aFailedDownloadClosesItsDialogAndSaysSo() {
+        MainActivity activity = start(MainActivity.class);
+        backend.stop();
+        new DownloadUtil(activity).downloadFile(System.getProperty("niu.host") + "download/niu.apk");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("下载失败，请稍后重试", lastToast());
+    }
+
+    @Test
     public void progressShowsPercentOfKnownLengthAndClosesWhenDone() {
         MainActivity activity = start(MainActivity.class);
         DownloadUtil util = new DownloadUtil(activity);
