@@ -45,10 +45,10 @@ public class NetworkStatsHelper {
         return getAllBytesMobileYesterday() + getAllBytesWifiYesterday();
     }
 
-    public long getAllBytesMouth() {
+    public long getAllBytesMonth() {
         // Month-to-date total. getAllBytesWifi() with no arguments also starts at the first day of
         // the month.
-        return getAllBytesMobileMouth() + getAllBytesWifi();
+        return getAllBytesMobileMonth() + getAllBytesWifi();
     }
 
     /**
@@ -176,7 +176,7 @@ public class NetworkStatsHelper {
      *
      * @return 移动数据的总使用流量(字节)
      */
-    public long getAllBytesMobileMouth() {
+    public long getAllBytesMobileMonth() {
         NetworkStats.Bucket bucket;
         try {
             bucket = networkStatsManager.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE,
@@ -366,32 +366,32 @@ public class NetworkStatsHelper {
         // returns -1.
         int subid = -1;
         try {
-            Class cmClass = Class.forName("android.telephony.SubscriptionManager");
+            Class subscriptionManagerClass = Class.forName("android.telephony.SubscriptionManager");
             Method method;
             // From API 24 the default data subscription getter has a different name.
-            if (Build.VERSION.SDK_INT >= 24) {
-                method = cmClass.getDeclaredMethod("getDefaultDataSubscriptionId");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                method = subscriptionManagerClass.getDeclaredMethod("getDefaultDataSubscriptionId");
             } else {
-                method = cmClass.getDeclaredMethod("getDefaultDataSubId");
+                method = subscriptionManagerClass.getDeclaredMethod("getDefaultDataSubId");
             }
             method.setAccessible(true);
             // This is a static method, so the receiver passed here is ignored.
-            subid = (int) method.invoke(cmClass);
-            method = cmClass.getDeclaredMethod("from", Context.class);
+            subid = (int) method.invoke(subscriptionManagerClass);
+            method = subscriptionManagerClass.getDeclaredMethod("from", Context.class);
             method.setAccessible(true);
-            Object SubscriptionManager = method.invoke(cmClass, DefaultApplication.getInstance());
-            method = cmClass.getDeclaredMethod("getActiveSubscriptionInfoForSimSlotIndex", int.class);
+            Object subscriptionManager = method.invoke(subscriptionManagerClass, DefaultApplication.getInstance());
+            method = subscriptionManagerClass.getDeclaredMethod("getActiveSubscriptionInfoForSimSlotIndex", int.class);
             method.setAccessible(true);
-            Object SubscriptionInfo = method.invoke(SubscriptionManager, slotIndex);
-            Class clsIPh = Class.forName("android.telephony.SubscriptionInfo");
+            Object subscriptionInfo = method.invoke(subscriptionManager, slotIndex);
+            Class subscriptionInfoClass = Class.forName("android.telephony.SubscriptionInfo");
             // The default-data id read above is discarded. The result comes only from the slot
             // lookup.
             subid = -1;
             // With no active SIM in the slot, the info is null and -1 is returned.
-            if (clsIPh != null && SubscriptionInfo != null) {
-                Method method1 = clsIPh.getMethod("getSubscriptionId");
-                method1.setAccessible(true);
-                subid = (int) method1.invoke(SubscriptionInfo);
+            if (subscriptionInfoClass != null && subscriptionInfo != null) {
+                Method getSubscriptionId = subscriptionInfoClass.getMethod("getSubscriptionId");
+                getSubscriptionId.setAccessible(true);
+                subid = (int) getSubscriptionId.invoke(subscriptionInfo);
             }
             Log.i("App.TAG", "slotId=" + slotIndex + ", subid=" + subid);
         } catch (Exception e) {
@@ -406,14 +406,14 @@ public class NetworkStatsHelper {
      * of -1 is passed through unchanged.
      */
     public static String getSubscriberId(int subId) {
-        TelephonyManager tManager = (TelephonyManager) DefaultApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) DefaultApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = null;
         try {
-            Class MtkTelephonyManagerEx = Class.forName("android.telephony.TelephonyManager");
+            Class telephonyManagerClass = Class.forName("android.telephony.TelephonyManager");
             // The int overload is reached through reflection, so its absence ends in the catch
             // with imsi still null.
-            Method getSubscriberId = MtkTelephonyManagerEx.getMethod("getSubscriberId", int.class);
-            imsi = (String) getSubscriberId.invoke(tManager, subId);
+            Method getSubscriberId = telephonyManagerClass.getMethod("getSubscriberId", int.class);
+            imsi = (String) getSubscriberId.invoke(telephonyManager, subId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -64,9 +64,9 @@ public class HomeFragment extends SimpleFragment {
     @BindView(R.id.yesterday_all_unit)
     TextView yesterdayAllUnit;
     @BindView(R.id.mouth_all)
-    TextView mouthAll;
+    TextView monthAll;
     @BindView(R.id.mouth_all_unit)
-    TextView mouthAllUnit;
+    TextView monthAllUnit;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.currency_layout)
@@ -131,12 +131,12 @@ public class HomeFragment extends SimpleFragment {
         todayAll.setText(FlowUtil.byte2MBValue(networkStatsHelper.getAllBytesMobile()));
         todayAllWifi.setText(FlowUtil.byte2MBValue(networkStatsHelper.getAllBytesWifiDay()));
         yesterdayAll.setText(FlowUtil.byte2MBValue(networkStatsHelper.getAllBytesYesterday()));
-        mouthAll.setText(FlowUtil.byte2MBValue(networkStatsHelper.getAllBytesMouth()));
+        monthAll.setText(FlowUtil.byte2MBValue(networkStatsHelper.getAllBytesMonth()));
 
         todayAllUnit.setText(FlowUtil.byte2MBUnit(networkStatsHelper.getAllBytesMobile()));
         todayAllUnitWifi.setText(FlowUtil.byte2MBUnit(networkStatsHelper.getAllBytesWifiDay()));
         yesterdayAllUnit.setText(FlowUtil.byte2MBUnit(networkStatsHelper.getAllBytesYesterday()));
-        mouthAllUnit.setText(FlowUtil.byte2MBUnit(networkStatsHelper.getAllBytesMouth()));
+        monthAllUnit.setText(FlowUtil.byte2MBUnit(networkStatsHelper.getAllBytesMonth()));
 
         if (mHandler != null) {
             // 只保留一条定时上报链
@@ -168,7 +168,7 @@ public class HomeFragment extends SimpleFragment {
     }
 
     @OnClick(R.id.hb)
-    void getHB() {
+    void receiveAward() {
         if (SharedPreferencesUtil.getInstance(mContext).getToken().isEmpty()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             return;
@@ -258,7 +258,7 @@ public class HomeFragment extends SimpleFragment {
                                 if (SharedPreferencesUtil.getInstance(mContext).getToken().isEmpty()) {
                                     startActivity(new Intent(mContext, LoginActivity.class));
                                 } else {
-                                    getJB((HomeBean.CurrencyListBean) view.getTag());
+                                    collectCurrency((HomeBean.CurrencyListBean) view.getTag());
                                 }
                             });
                             textView.setTag(bean);
@@ -282,7 +282,7 @@ public class HomeFragment extends SimpleFragment {
                 }));
     }
 
-    private void getJB(HomeBean.CurrencyListBean bean) {
+    private void collectCurrency(HomeBean.CurrencyListBean bean) {
         addSubscribe(helper.collectCurrency(bean)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<BaseBean>() {

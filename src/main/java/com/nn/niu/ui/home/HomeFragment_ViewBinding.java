@@ -37,8 +37,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.todayAllUnitWifi = Utils.findRequiredViewAsType(source, R.id.today_all_unit_wifi, "field 'todayAllUnitWifi'", TextView.class);
         target.yesterdayAll = Utils.findRequiredViewAsType(source, R.id.yesterday_all, "field 'yesterdayAll'", TextView.class);
         target.yesterdayAllUnit = Utils.findRequiredViewAsType(source, R.id.yesterday_all_unit, "field 'yesterdayAllUnit'", TextView.class);
-        target.mouthAll = Utils.findRequiredViewAsType(source, R.id.mouth_all, "field 'mouthAll'", TextView.class);
-        target.mouthAllUnit = Utils.findRequiredViewAsType(source, R.id.mouth_all_unit, "field 'mouthAllUnit'", TextView.class);
+        target.monthAll = Utils.findRequiredViewAsType(source, R.id.mouth_all, "field 'monthAll'", TextView.class);
+        target.monthAllUnit = Utils.findRequiredViewAsType(source, R.id.mouth_all_unit, "field 'monthAllUnit'", TextView.class);
         target.currencyLayout = Utils.findRequiredViewAsType(source, R.id.currency_layout, "field 'currencyLayout'", LinearLayout.class);
         target.todayAllCurrency = Utils.findRequiredViewAsType(source, R.id.today_all_currency, "field 'todayAllCurrency'", TextView.class);
         target.reward = Utils.findRequiredViewAsType(source, R.id.reward, "field 'reward'", TextView.class);
@@ -48,12 +48,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.allTrafficCurrency = Utils.findRequiredViewAsType(source, R.id.all_traffic_currency, "field 'allTrafficCurrency'", TextView.class);
         target.progress_num = Utils.findRequiredViewAsType(source, R.id.progress_num, "field 'progress_num'", TextView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        view = Utils.findRequiredView(source, R.id.hb, "method 'getHB'");
+        view = Utils.findRequiredView(source, R.id.hb, "method 'receiveAward'");
         view7f0800d4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.getHB();
+                target.receiveAward();
             }
         });
         view = Utils.findRequiredView(source, R.id.bg_5, "method 'ranking'");
@@ -97,8 +97,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.todayAllUnitWifi = null;
         target.yesterdayAll = null;
         target.yesterdayAllUnit = null;
-        target.mouthAll = null;
-        target.mouthAllUnit = null;
+        target.monthAll = null;
+        target.monthAllUnit = null;
         target.currencyLayout = null;
         target.todayAllCurrency = null;
         target.reward = null;

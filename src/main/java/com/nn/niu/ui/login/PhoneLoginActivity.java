@@ -145,7 +145,7 @@ public class PhoneLoginActivity extends SimpleActivity implements PinEditTextVie
     }
 
     @OnClick(R.id.phone_login)
-    void PhoneLogin() {
+    void login() {
         // Checks run in order: empty phone, length not 11, then empty code. Each shows its own
         // toast and stops.
         if (phoneEdt.getText().toString().isEmpty()) {
@@ -221,8 +221,8 @@ public class PhoneLoginActivity extends SimpleActivity implements PinEditTextVie
     }
 
     @Override
-    public void inputComplete(final String str) {
+    public void inputComplete(final String code) {
         // The pin view calls this when entry is complete. A later call replaces the earlier code.
-        captcha = str;
+        captcha = code;
     }
 }

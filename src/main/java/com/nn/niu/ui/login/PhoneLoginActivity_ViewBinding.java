@@ -16,7 +16,7 @@ import com.nn.niu.R;
 
 /**
  * Binds PhoneLoginActivity's fields and clicks: captcha_btn to sendCaptcha, phone_login to
- * PhoneLogin, back to onViewClicked.
+ * login, back to onViewClicked.
  */
 public class PhoneLoginActivity_ViewBinding implements Unbinder {
     private PhoneLoginActivity target;
@@ -51,7 +51,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
                 target.sendCaptcha();
             }
         });
-        view = Utils.findRequiredView(source, R.id.phone_login, "field 'phoneLogin' and method 'PhoneLogin'");
+        view = Utils.findRequiredView(source, R.id.phone_login, "field 'phoneLogin' and method 'login'");
         // Here phone_login must be a TextView, while LoginActivity's binding casts the same id to
         // RelativeLayout. Each screen's layout must use the matching type.
         target.phoneLogin = Utils.castView(view, R.id.phone_login, "field 'phoneLogin'", TextView.class);
@@ -59,7 +59,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.PhoneLogin();
+                target.login();
             }
         });
         target.rule = Utils.findRequiredViewAsType(source, R.id.rule, "field 'rule'", TextView.class);

@@ -40,9 +40,9 @@ public class RuleUtil {
         Integer four = sentence4.length() + three;
 
 
-        SpannableString td = new SpannableString(sentence1 + sentence2 + sentence3 + sentence4);
+        SpannableString ruleText = new SpannableString(sentence1 + sentence2 + sentence3 + sentence4);
         // Each link opens WebActivity with a url and a title extra.
-        td.setSpan(new ClickableSpan() {
+        ruleText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull final View view) {
                 Intent intent = new Intent(context, WebActivity.class);
@@ -53,7 +53,7 @@ public class RuleUtil {
                 context.startActivity(intent);
             }
         }, one, two, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        td.setSpan(new ClickableSpan() {
+        ruleText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull final View view) {
                 Intent intent = new Intent(context, WebActivity.class);
@@ -67,20 +67,20 @@ public class RuleUtil {
         // a span object can only be attached once, so each link gets its own underline
         UnderlineSpan underlineSpan = new UnderlineSpan();
         UnderlineSpan underlineSpan2 = new UnderlineSpan();
-        td.setSpan(underlineSpan, one, two, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        td.setSpan(underlineSpan2, three, four, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ruleText.setSpan(underlineSpan, one, two, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ruleText.setSpan(underlineSpan2, three, four, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Each range needs its own color span object, for the same reason as the underlines.
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_4AA3FF));
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_4AA3FF));
         // The SpannableString's text is never edited, so the differing span flags have no visible
         // effect.
-        td.setSpan(colorSpan1, one, two, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        td.setSpan(colorSpan2, three, four, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ruleText.setSpan(colorSpan1, one, two, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ruleText.setSpan(colorSpan2, three, four, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // Without LinkMovementMethod, taps on the TextView never reach the ClickableSpans.
         rule.setMovementMethod(LinkMovementMethod.getInstance());
-        rule.setText(td);
+        rule.setText(ruleText);
     }
 
     /**
@@ -99,8 +99,8 @@ public class RuleUtil {
         Integer four = sentence4.length() + three, five = sentence5.length() + four;
         Integer six = sentence6.length() + five;
 
-        SpannableString td = new SpannableString(sentence1 + sentence2 + sentence3 + sentence4 + sentence5 + sentence6);
-        td.setSpan(new ClickableSpan() {
+        SpannableString ruleText = new SpannableString(sentence1 + sentence2 + sentence3 + sentence4 + sentence5 + sentence6);
+        ruleText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull final View view) {
                 Intent intent = new Intent(context, WebActivity.class);
@@ -110,7 +110,7 @@ public class RuleUtil {
                 context.startActivity(intent);
             }
         }, one, two, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        td.setSpan(new ClickableSpan() {
+        ruleText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull final View view) {
                 Intent intent = new Intent(context, WebActivity.class);
@@ -121,7 +121,7 @@ public class RuleUtil {
             }
         }, three, four, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The third link passes only Constants.EXTRA_KEY = "1", with no url or title extras.
-        td.setSpan(new ClickableSpan() {
+        ruleText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull final View view) {
                 Intent intent = new Intent(context, WebActivity.class);
@@ -134,12 +134,12 @@ public class RuleUtil {
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_4AA3FF));
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_4AA3FF));
         ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_4AA3FF));
-        td.setSpan(colorSpan1, one, two, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        td.setSpan(colorSpan2, three, four, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        td.setSpan(colorSpan3, five, six, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ruleText.setSpan(colorSpan1, one, two, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ruleText.setSpan(colorSpan2, three, four, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ruleText.setSpan(colorSpan3, five, six, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         rule.setMovementMethod(LinkMovementMethod.getInstance());
-        rule.setText(td);
+        rule.setText(ruleText);
     }
 
 }

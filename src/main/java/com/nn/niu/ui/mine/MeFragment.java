@@ -99,7 +99,7 @@ public class MeFragment extends SimpleFragment {
     }
 
     @OnClick(R.id.wallet_layout)
-    void wallet_layout() {
+    void wallet() {
         // An empty stored token opens LoginActivity instead of the wallet.
         if (SharedPreferencesUtil.getInstance(mContext).getToken().isEmpty()) {
             startActivity(new Intent(mContext, LoginActivity.class));

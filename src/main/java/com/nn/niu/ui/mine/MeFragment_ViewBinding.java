@@ -81,12 +81,12 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.topLayout2 = Utils.findRequiredViewAsType(source, R.id.top_layout_2, "field 'topLayout2'", LinearLayout.class);
         // No field is kept for this view. The reference is stored only so unbind can remove its
         // listener.
-        view = Utils.findRequiredView(source, R.id.wallet_layout, "method 'wallet_layout'");
+        view = Utils.findRequiredView(source, R.id.wallet_layout, "method 'wallet'");
         walletLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                target.wallet_layout();
+                target.wallet();
             }
         });
         view = Utils.findRequiredView(source, R.id.withdrawal_layout, "method 'withdrawal' and method 'onViewClicked'");

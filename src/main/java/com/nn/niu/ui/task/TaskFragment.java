@@ -160,7 +160,7 @@ public class TaskFragment extends SimpleFragment {
         swipeRefreshLayout.setOnRefreshListener(() -> getData());
         // 24 * 60 * 60 * 1000 = 86,400,000, which fits in an int before being added to the long.
         // This is set before the first message so the first tick already has a value.
-        captchaNum = NetworkStatsHelper.getTimesMorning() + 24 * 60 * 60 * 1000 - System.currentTimeMillis();
+        millisUntilMidnight = NetworkStatsHelper.getTimesMorning() + 24 * 60 * 60 * 1000 - System.currentTimeMillis();
         getData();
         Message.obtain(handler, 1).sendToTarget();
     }
@@ -533,7 +533,7 @@ public class TaskFragment extends SimpleFragment {
     }
 
     // Milliseconds left until the next midnight
-    private long captchaNum;
+    private long millisUntilMidnight;
     // Updates the countdown once per second and restarts it after midnight
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -542,13 +542,13 @@ public class TaskFragment extends SimpleFragment {
             // Remaining values of 1000 ms or less are never shown. On that tick the time is
             // recomputed from NetworkStatsHelper.getTimesMorning() plus one day, and the countdown
             // continues from the new value.
-            if (captchaNum > 1000) {
+            if (millisUntilMidnight > 1000) {
                 // Splits milliseconds into h/m/s. Example: 3,725,000 ms gives hours 1, min
                 // (3,725,000 − 3,600,000) / 60,000 = 2 and s (125,000 − 120,000) / 1000 = 5, shown
                 // as "01:02:05".
-                long hours = captchaNum / 1000 / 60 / 60;
-                long min = (captchaNum - hours * 60 * 60 * 1000) / 1000 / 60;
-                long s = (captchaNum - hours * 60 * 60 * 1000 - min * 1000 * 60) / 1000;
+                long hours = millisUntilMidnight / 1000 / 60 / 60;
+                long min = (millisUntilMidnight - hours * 60 * 60 * 1000) / 1000 / 60;
+                long s = (millisUntilMidnight - hours * 60 * 60 * 1000 - min * 1000 * 60) / 1000;
                 String hoursStr;
                 String minStr;
                 String ss;
@@ -571,9 +571,9 @@ public class TaskFragment extends SimpleFragment {
                 countdownTv.setText(String.format("倒计时：%s", hoursStr + ":" + minStr + ":" + ss));
                 // One second is subtracted per tick instead of re-reading the clock, so the count
                 // follows the number of ticks handled.
-                captchaNum = captchaNum - 1000;
+                millisUntilMidnight = millisUntilMidnight - 1000;
             } else {
-                captchaNum = NetworkStatsHelper.getTimesMorning() + 24 * 60 * 60 * 1000 - System.currentTimeMillis();
+                millisUntilMidnight = NetworkStatsHelper.getTimesMorning() + 24 * 60 * 60 * 1000 - System.currentTimeMillis();
             }
             // Each message posts the next one a second later. The single message sent from
             // initEventAndData starts this chain, and onDestroyView ends it with the view.

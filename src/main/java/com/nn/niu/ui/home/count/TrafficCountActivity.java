@@ -40,7 +40,7 @@ public class TrafficCountActivity extends SimpleActivity {
     @BindView(R.id.recycle_view)
     BaseRecyclerView recycleView;
     /**
-     * Month totals in bytes for the month loaded last. Every call to getAllDateInMouth overwrites
+     * Month totals in bytes for the month loaded last. Every call to getAllDateInMonth overwrites
      * them.
      */
     private long allMobileValue;
@@ -51,43 +51,43 @@ public class TrafficCountActivity extends SimpleActivity {
     protected void initEventAndData() {
         ImmersionBar.setTitleBar(this, layout);
         title.setText("流量统计");
-        // The adapter has to exist before getAllDateInMouth below pushes rows into it.
+        // The adapter has to exist before getAllDateInMonth below pushes rows into it.
         recycleView.init(new BaseQuickAdapter<TrafficCountBean, BaseViewHolder>
                 (R.layout.item_traffic_count, null) {
             @Override
             protected void convert(BaseViewHolder helper, TrafficCountBean item) {
                 helper.setText(R.id.item_time, item.getItemShowTime())
-                        .setText(R.id.item_traffic, FlowUtil.byte2MB((item.getItemTraffic())))
+                        .setText(R.id.item_traffic, FlowUtil.byte2MB(item.getItemTraffic()))
                         .setText(R.id.item_wifi, FlowUtil.byte2MB(item.getItemWifi()));
 
                 // Both bars share one maximum, the day's mobile plus Wi-Fi in whole MB, so each
                 // bar shows that network's share. Example: 30 MB mobile and 70 MB Wi-Fi give a max
                 // of 100, with bars at 70 and 30.
                 ProgressBar wifiProgress = helper.getView(R.id.progress_wifi);
-                int wifi1 = (int) ((item.getItemTraffic()+item.getItemWifi()) / 1024 / 1024);
+                int wifiMax = (int) ((item.getItemTraffic()+item.getItemWifi()) / 1024 / 1024);
                 // Dividing by 1024 twice truncates to whole MB. 5,242,880 bytes gives 5, and
                 // anything under 1,048,576 bytes gives 0.
-                int wifi2 = (int) (item.getItemWifi() / 1024 / 1024);
-                wifiProgress.setMax(wifi1);
-                wifiProgress.setProgress(wifi2);
+                int wifiMb = (int) (item.getItemWifi() / 1024 / 1024);
+                wifiProgress.setMax(wifiMax);
+                wifiProgress.setProgress(wifiMb);
 
 
                 ProgressBar progressBar = helper.getView(R.id.progress);
-                int traffic1 = (int) ((item.getItemTraffic()+item.getItemWifi()) / 1024 / 1024);
-                int traffic2 = (int) (item.getItemTraffic() / 1024 / 1024);
-                progressBar.setMax(traffic1);
-                progressBar.setProgress(traffic2);
+                int trafficMax = (int) ((item.getItemTraffic()+item.getItemWifi()) / 1024 / 1024);
+                int trafficMb = (int) (item.getItemTraffic() / 1024 / 1024);
+                progressBar.setMax(trafficMax);
+                progressBar.setProgress(trafficMb);
 
-                Log.e("TrafficCountActivity",item.getItemShowTime()+"--wifi:"+wifi2);
-                Log.e("TrafficCountActivity",item.getItemShowTime()+"--wifiMax:"+wifi1);
+                Log.e("TrafficCountActivity",item.getItemShowTime()+"--wifi:"+wifiMb);
+                Log.e("TrafficCountActivity",item.getItemShowTime()+"--wifiMax:"+wifiMax);
 
-                Log.e("TrafficCountActivity",item.getItemShowTime()+"--traffic:"+traffic2);
-                Log.e("TrafficCountActivity",item.getItemShowTime()+"--trafficMax:"+traffic1);
+                Log.e("TrafficCountActivity",item.getItemShowTime()+"--traffic:"+trafficMb);
+                Log.e("TrafficCountActivity",item.getItemShowTime()+"--trafficMax:"+trafficMax);
 
             }
         }, false).removeItemDecoration();
         // Opens on the current month. The picker can switch to another month later.
-        getAllDateInMouth(System.currentTimeMillis());
+        getAllDateInMonth(System.currentTimeMillis());
         timeTv.setText("< " + CalendarUtil.formatYearMonth(System.currentTimeMillis()) + " >");
     }
 
@@ -115,7 +115,7 @@ public class TrafficCountActivity extends SimpleActivity {
      */
     private void chooseTime() {
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, (date, v) -> {
-            getAllDateInMouth(date.getTime());
+            getAllDateInMonth(date.getTime());
             timeTv.setText("< " + CalendarUtil.formatYearMonth(date.getTime()) + " >");
         });
         // The flags are year, month, day, hour, minute and second, so only year and month are
@@ -127,7 +127,7 @@ public class TrafficCountActivity extends SimpleActivity {
     /**
      * Fills the month totals and one row per day for the month that contains time.
      */
-    private void getAllDateInMouth(long time) {
+    private void getAllDateInMonth(long time) {
         final List<TrafficCountBean> datas = CalendarUtil.getDayByMonth(time);
         // The first day's entry carries the month's start and end, which are used for the totals.
         TrafficCountBean bean = datas.get(0);
@@ -135,8 +135,8 @@ public class TrafficCountActivity extends SimpleActivity {
         long end = bean.getEndMonth();
         allWifiValue = networkStatsHelper.getAllBytesWifi(start, end);
         allMobileValue = networkStatsHelper.getAllBytesMobile(start, end);
-        allMobile.setText(FlowUtil.byte2MB((allMobileValue)));
-        allWifi.setText(FlowUtil.byte2MB((allWifiValue)));
+        allMobile.setText(FlowUtil.byte2MB(allMobileValue));
+        allWifi.setText(FlowUtil.byte2MB(allWifiValue));
         // Each row gets its own mobile and Wi-Fi bytes, queried between that day's start and end.
         for (TrafficCountBean item : datas) {
             item.setItemTraffic(networkStatsHelper.getAllBytesMobile(item.getStartDay(), item.getEndDay()));

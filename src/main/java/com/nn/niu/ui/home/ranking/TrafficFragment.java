@@ -44,7 +44,7 @@ public class TrafficFragment extends SimpleFragment {
             @Override
             protected void convert(BaseViewHolder helper, FlowBean item) {
                 helper.setText(R.id.name, item.getAppName())
-                        .setText(R.id.flow, FlowUtil.byte2MB((item.getDownKb())));
+                        .setText(R.id.flow, FlowUtil.byte2MB(item.getDownKb()));
                 ImageView imageView = helper.getView(R.id.img);
                 imageView.setImageDrawable(item.getAppIcon());
 
@@ -112,8 +112,8 @@ public class TrafficFragment extends SimpleFragment {
             for (FlowBean flowBean : list) {
                 flowBean.setMax(max);
             }
-            // Sends the list before it is shown. upData does nothing without a stored token.
-            upData(list);
+            // Sends the list before it is shown. uploadAppList does nothing without a stored token.
+            uploadAppList(list);
             recyclerView.setNewData(list);
         });
         util.get(Objects.requireNonNull(getActivity()));
@@ -123,7 +123,7 @@ public class TrafficFragment extends SimpleFragment {
      * Uploads the app list through getOtherAppInfo only when the stored token is non-empty. The
      * reply is only passed on to CommonSubscriber.
      */
-    private void upData(List<FlowBean> list) {
+    private void uploadAppList(List<FlowBean> list) {
         if(!SharedPreferencesUtil.getInstance(mContext).getToken().isEmpty()){
             addSubscribe(helper.getOtherAppInfo(list).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<BaseBean>(){
                 @Override

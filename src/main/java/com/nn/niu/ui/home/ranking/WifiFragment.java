@@ -48,7 +48,7 @@ public class WifiFragment extends SimpleFragment {
             @Override
             protected void convert(BaseViewHolder helper, FlowBean item) {
                 helper.setText(R.id.name, item.getAppName())
-                        .setText(R.id.flow, FlowUtil.byte2MB((item.getDownKb())));
+                        .setText(R.id.flow, FlowUtil.byte2MB(item.getDownKb()));
                 ImageView imageView = helper.getView(R.id.img);
                 imageView.setImageDrawable(item.getAppIcon());
                 ProgressBar progressBar=helper.getView(R.id.progress);
@@ -111,7 +111,7 @@ public class WifiFragment extends SimpleFragment {
             for (FlowBean flowBean : list) {
                 flowBean.setMax(max);
             }
-            // Unlike the mobile tab, the list is shown without calling upData.
+            // Unlike the mobile tab, the list is shown without calling uploadAppList.
             recyclerView.setNewData(list);
         });
         util.get(Objects.requireNonNull(getActivity()));

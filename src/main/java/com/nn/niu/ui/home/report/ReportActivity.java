@@ -208,15 +208,15 @@ public class ReportActivity extends SimpleActivity {
         flowUtil.setOnPackageQueryComplete(apps -> sortList(apps));
         flowUtil.get(this);
 
-        long meanMobile = networkStatsHelper.getAllBytesMobile(NetworkStatsHelper.getTimesMorning() - sevenDayTime, NetworkStatsHelper.getTimesMorning());
-        long meanWifi = networkStatsHelper.getAllBytesWifi(NetworkStatsHelper.getTimesMorning() - sevenDayTime, NetworkStatsHelper.getTimesMorning());
+        long weekMobile = networkStatsHelper.getAllBytesMobile(NetworkStatsHelper.getTimesMorning() - sevenDayTime, NetworkStatsHelper.getTimesMorning());
+        long weekWifi = networkStatsHelper.getAllBytesWifi(NetworkStatsHelper.getTimesMorning() - sevenDayTime, NetworkStatsHelper.getTimesMorning());
 
         // Daily average over the last seven days
-        long mobile = meanMobile / 7;
-        long wifi = meanWifi / 7;
+        long meanMobile = weekMobile / 7;
+        long meanWifi = weekWifi / 7;
 
-        mobileMeanLast.setText(FlowUtil.byte2MB(mobile));
-        wifiMeanLast.setText(FlowUtil.byte2MB(wifi));
+        mobileMeanLast.setText(FlowUtil.byte2MB(meanMobile));
+        wifiMeanLast.setText(FlowUtil.byte2MB(meanWifi));
 
         mobileMeanLastProgress.setMax(7);
         mobileMeanLastProgress.setProgress(1);
@@ -225,10 +225,10 @@ public class ReportActivity extends SimpleActivity {
 
         // Yesterday as a percentage of the daily average, truncated. 150 MB against an average of
         // 100 MB shows 150%.
-        double tmp = (double) networkStatsHelper.getAllBytesMobileYesterday() / mobile;
-        mobileLastP.setText((int) (tmp * 100) + "%");
-        double tmp1 = (double) networkStatsHelper.getAllBytesWifiYesterday() / wifi;
-        wifiLastP.setText((int) (tmp1 * 100) + "%");
+        double mobileShare = (double) networkStatsHelper.getAllBytesMobileYesterday() / meanMobile;
+        mobileLastP.setText((int) (mobileShare * 100) + "%");
+        double wifiShare = (double) networkStatsHelper.getAllBytesWifiYesterday() / meanWifi;
+        wifiLastP.setText((int) (wifiShare * 100) + "%");
     }
 
     /**
@@ -279,8 +279,8 @@ public class ReportActivity extends SimpleActivity {
 
         // Share of yesterday's Wi-Fi total taken by the top five, truncated. 80 MB of 200 MB shows
         // 40%.
-        int tmp = (int) ((double) sumWifi / networkStatsHelper.getAllBytesWifiYesterday() * 100);
-        wifiRatio.setText(tmp + "%");
+        int percent = (int) ((double) sumWifi / networkStatsHelper.getAllBytesWifiYesterday() * 100);
+        wifiRatio.setText(percent + "%");
     }
 
     /**
@@ -311,8 +311,8 @@ public class ReportActivity extends SimpleActivity {
 
             sumMobile += apps.get(i).getMobileValue();
         }
-        int tmp = (int) ((double) sumMobile / networkStatsHelper.getAllBytesMobileYesterday() * 100);
-        mobileRatio.setText(tmp + "%");
+        int percent = (int) ((double) sumMobile / networkStatsHelper.getAllBytesMobileYesterday() * 100);
+        mobileRatio.setText(percent + "%");
     }
 
 }

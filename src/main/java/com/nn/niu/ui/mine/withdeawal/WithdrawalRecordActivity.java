@@ -112,12 +112,12 @@ public class WithdrawalRecordActivity extends SimpleActivity {
 
     private void setData(BaseBean<RecordBean> bean) {
         // total page count at 15 records per page
-        int size;
+        int pageCount;
         // Rounds the page count up, so a total of 31 gives 3 pages and a total of 30 gives 2.
         if (bean.getData().getTotal() % 15 > 0) {
-            size = bean.getData().getTotal() / 15 + 1;
+            pageCount = bean.getData().getTotal() / 15 + 1;
         } else {
-            size = bean.getData().getTotal() / 15;
+            pageCount = bean.getData().getTotal() / 15;
         }
         // The first page replaces the list, and later pages append to it and close the load-more
         // spinner.
@@ -128,13 +128,13 @@ public class WithdrawalRecordActivity extends SimpleActivity {
             recycleView.getAdapter().loadMoreComplete();
         }
         // Reaching the last page tells the adapter there is nothing more to load.
-        if (page == size) {
+        if (page == pageCount) {
             recycleView.getAdapter().loadMoreEnd();
         }
         recycleView.setRefreshing(false);
         // A single page disables load-more entirely; otherwise the load-more listener is attached
         // again on every response.
-        if (size == 1) {
+        if (pageCount == 1) {
             recycleView.setEnableLoadMore(false);
             recycleView.getAdapter().loadMoreEnd();
         } else {
