@@ -23,25 +23,25 @@ public class CalendarUtil {
      * All patterns are built with Locale.CHINESE, so the output does not follow the device locale.
      */
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM/dd/yyyy", Locale.CHINESE);
+    private static final SimpleDateFormat monthDayYearFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE);
+    private static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINESE);
+    private static final SimpleDateFormat chineseDateTimeFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
+    private static final SimpleDateFormat chineseDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+    private static final SimpleDateFormat dateTimeSecondsFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat7 = new SimpleDateFormat("HH:mm", Locale.CHINESE);
+    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat8 = new SimpleDateFormat("yyyy-MM", Locale.CHINESE);
+    private static final SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat9 = new SimpleDateFormat("MM-dd", Locale.CHINESE);
+    private static final SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd", Locale.CHINESE);
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat simpleDateFormat10 = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
+    private static final SimpleDateFormat timeSecondsFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
 
 
     public final static String JodaTimeFormatterWithHHMMSS = "yyyyMMddHHmmss"; // 完整日期时间格式
@@ -134,7 +134,7 @@ public class CalendarUtil {
     private static final String[] WEEK_ARRAY = new String[]{"", "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 
     public static String formatDataToString(long longDate) {
-        return simpleDateFormat2.format(new Date(longDate));
+        return dateFormat.format(new Date(longDate));
     }
     /**
      * 格式化时间 返回 2018-05 年月
@@ -143,7 +143,7 @@ public class CalendarUtil {
      */
     public static String formatYearMonth(long date) {
         // format(Object) takes the boxed long as epoch milliseconds.
-        return simpleDateFormat8.format(date);
+        return yearMonthFormat.format(date);
     }
 
     /**
@@ -152,7 +152,7 @@ public class CalendarUtil {
      * @return
      */
     public static String formatMonthDay(long date) {
-        return simpleDateFormat9.format(date);
+        return monthDayFormat.format(date);
     }
 
     /**
@@ -161,14 +161,14 @@ public class CalendarUtil {
      * @return
      */
     public static String format_countdown(long date) {
-        return simpleDateFormat10.format(date);
+        return timeSecondsFormat.format(date);
     }
 
-    public static String formatDataToString1(long longDate) {
-        return simpleDateFormat6.format(new Date(longDate));
+    public static String formatChineseDate(long longDate) {
+        return chineseDateFormat.format(new Date(longDate));
     }
     public static String formatDataToStringShort(long longDate) {
-        return simpleDateFormat7.format(new Date(longDate));
+        return timeFormat.format(new Date(longDate));
     }
 
     /**
@@ -179,7 +179,7 @@ public class CalendarUtil {
         if(longDate == null || longDate.isEmpty()) {
             return "";
         } else {
-            return simpleDateFormat2.format(new Date(Long.parseLong(longDate)));
+            return dateFormat.format(new Date(Long.parseLong(longDate)));
         }
     }
 
@@ -187,7 +187,7 @@ public class CalendarUtil {
         if (date == null) {
             return "";
         } else {
-            return simpleDateFormat2.format(date);
+            return dateFormat.format(date);
         }
     }
 
@@ -195,18 +195,18 @@ public class CalendarUtil {
      * This method has no empty check, so null or empty input throws.
      */
     public static String formatAlbumDate(String longDate) {
-        return simpleDateFormat1.format(new Date(Long.parseLong(longDate)));
+        return monthDayYearFormat.format(new Date(Long.parseLong(longDate)));
     }
 
     public static String formatWholeDate(long longDate) {
-        return simpleDateFormat3.format(new Date(longDate));
+        return dateTimeFormat.format(new Date(longDate));
     }
 
-    public static String formatWholeDate1(long longDate) {
-        return simpleDateFormat5.format(new Date(longDate));
+    public static String formatWholeDateWithSeconds(long longDate) {
+        return dateTimeSecondsFormat.format(new Date(longDate));
     }
-    public static String formatWholeDate2(long longDate) {
-        return simpleDateFormat4.format(new Date(longDate));
+    public static String formatChineseWholeDate(long longDate) {
+        return chineseDateTimeFormat.format(new Date(longDate));
     }
     public static long strToDate(String longDate) {
         if(longDate == null || longDate.isEmpty()) {
@@ -215,7 +215,7 @@ public class CalendarUtil {
             // parse with a ParsePosition returns null instead of throwing, and null maps to 0.
             // Text after the yyyy-MM-dd part is ignored.
             ParsePosition pos = new ParsePosition(0);
-            Date date = simpleDateFormat2.parse(longDate, pos);
+            Date date = dateFormat.parse(longDate, pos);
             return date == null ? 0 : date.getTime();
         }
     }
@@ -226,7 +226,7 @@ public class CalendarUtil {
      */
     public static long strFormat2ToDate(String longDate) {
         ParsePosition pos = new ParsePosition(0);
-        Date date = simpleDateFormat2.parse(longDate, pos);
+        Date date = dateFormat.parse(longDate, pos);
         return date == null ? 0 : date.getTime();
     }
     /**
@@ -246,7 +246,7 @@ public class CalendarUtil {
         calendar.add(Calendar.DAY_OF_MONTH, -7); // 过去七天
         Date dateTime = calendar.getTime();
 
-        String timeBeforeWeek = simpleDateFormat2.format(dateTime);
+        String timeBeforeWeek = dateFormat.format(dateTime);
         System.out.println("过去七天：" + timeBeforeWeek);
         return timeBeforeWeek;
     }
@@ -263,7 +263,7 @@ public class CalendarUtil {
 
         Date dateTime = calendar.getTime();
 
-        String currentTime = simpleDateFormat2.format(dateTime);
+        String currentTime = dateFormat.format(dateTime);
 
         System.out.println("今天：" + currentTime);
         return currentTime;
@@ -289,43 +289,36 @@ public class CalendarUtil {
         }else if(i == 7){
             week+="星期六";
         }
-        int year = c.get(Calendar.YEAR);
-        int mon = c.get(Calendar.MONTH)+1;
-        int day = c.get(Calendar.DAY_OF_MONTH);
-        String str_mon = String.valueOf(mon);
-        String str_day = String.valueOf(day);
-        if(day<10){str_day = String.valueOf(day);}
-        if(mon<10){str_mon = String.valueOf(mon);}
         return week;
     }
     /**
      * Builds one TrafficCountBean for each day of the month that contains the given millisecond
      * timestamp, giving 28 to 31 entries.
      */
-    public static List<TrafficCountBean> getDayByMonth(long month){
+    public static List<TrafficCountBean> getDayByMonth(long time){
         List<TrafficCountBean> listBean = new ArrayList<>();
         TrafficCountBean trafficCountBean;
         Calendar aCalendar = Calendar.getInstance(Locale.CHINA);
-        aCalendar.setTime(new Date(month));
+        aCalendar.setTime(new Date(time));
         int year = aCalendar.get(Calendar.YEAR);//年份
-        int month2 = aCalendar.get(Calendar.MONTH) + 1;//月份
+        int month = aCalendar.get(Calendar.MONTH) + 1;//月份
         // getActualMaximum accounts for leap years, so a leap-year February gives 29.
         int day = aCalendar.getActualMaximum(Calendar.DATE);
         for(int i=1;i<=day;i++) {
             String aDate = null;
             // Pads month and day to two digits, e.g. month 5 and day 3 give 05-03. This way year +
             // "-" + aDate matches the yyyy-MM-dd pattern the bound helpers parse.
-            if (month2 < 10 && i<10) {
-                aDate = "0" + month2 + "-0" + i;
+            if (month < 10 && i<10) {
+                aDate = "0" + month + "-0" + i;
             }
-            if (month2 < 10 && i>=10) {
-                aDate = "0" + month2 + "-" + i;
+            if (month < 10 && i>=10) {
+                aDate = "0" + month + "-" + i;
             }
-            if (month2 >= 10 && i<10) {
-                aDate = month2 + "-0" + i;
+            if (month >= 10 && i<10) {
+                aDate = month + "-0" + i;
             }
-            if (month2 >= 10 && i>=10) {
-                aDate = month2 + "-" + i;
+            if (month >= 10 && i>=10) {
+                aDate = month + "-" + i;
             }
             trafficCountBean = new TrafficCountBean();
             trafficCountBean.setYear(year);
@@ -340,42 +333,42 @@ public class CalendarUtil {
     }
     public static long getEndDay(String workTime) {
         Calendar calendar = Calendar.getInstance();
-        long millionSeconds = 0;
+        long milliseconds = 0;
         try {
             // On a ParseException the trace is printed and 0 is returned.
-            calendar.setTime(simpleDateFormat2.parse(workTime));
+            calendar.setTime(dateFormat.parse(workTime));
             calendar.set(Calendar.HOUR, 23);
             calendar.set(Calendar.MINUTE, 59);
             calendar.set(Calendar.SECOND, 59);
             calendar.set(Calendar.MILLISECOND, 999);
-            millionSeconds = calendar.getTimeInMillis();//毫秒数
+            milliseconds = calendar.getTimeInMillis();//毫秒数
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
     public static long getStartDay(String workTime) {
         Calendar calendar = Calendar.getInstance();
-        long millionSeconds = 0;
+        long milliseconds = 0;
         try {
-            calendar.setTime(simpleDateFormat2.parse(workTime));
+            calendar.setTime(dateFormat.parse(workTime));
             calendar.set(Calendar.HOUR, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
-            millionSeconds = calendar.getTimeInMillis();//毫秒数
+            milliseconds = calendar.getTimeInMillis();//毫秒数
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
     public static long getStartMonth(String workTime) {
         Calendar calendar = Calendar.getInstance();
-        long millionSeconds = 0;
+        long milliseconds = 0;
         // Unlike getStartDay, a parse failure does not return 0. The calendar keeps the current
         // time, so the start of the current month is returned.
         try {
-            calendar.setTime(simpleDateFormat2.parse(workTime));
+            calendar.setTime(dateFormat.parse(workTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -384,16 +377,16 @@ public class CalendarUtil {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        millionSeconds = calendar.getTimeInMillis();
-        return millionSeconds;
+        milliseconds = calendar.getTimeInMillis();
+        return milliseconds;
     }
     public static long getEndMonth(String workTime) {
         Calendar calendar = Calendar.getInstance();
-        long millionSeconds = 0;
+        long milliseconds = 0;
         try {
             // On a parse failure the calendar keeps the current time, so the end of the current
             // month is returned.
-            calendar.setTime(simpleDateFormat2.parse(workTime));
+            calendar.setTime(dateFormat.parse(workTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -403,19 +396,19 @@ public class CalendarUtil {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
-        millionSeconds = calendar.getTimeInMillis();
-        return millionSeconds;
+        milliseconds = calendar.getTimeInMillis();
+        return milliseconds;
     }
     public static String formatDate(String date){
         String fDate = "";
         // Converts yyyyMMdd text to MM-dd, e.g. month 05 and day 25 become 05-25. If the parse
         // fails, an empty string is returned.
-        SimpleDateFormat sdfFormat = new SimpleDateFormat("yyyyMMdd");
-        SimpleDateFormat sdfParse = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("MM-dd");
 
         try {
-            Date uDate = sdfFormat.parse(date);
-            fDate = sdfParse.format(uDate);
+            Date uDate = inputFormat.parse(date);
+            fDate = outputFormat.format(uDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -53,33 +53,31 @@ public class FlowUtil {
         // FlowBean with no fields set is returned, never null.
         PackageManager pm=context.getPackageManager();
         List<PackageInfo> packageInfos = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS);
-        FlowBean f=new FlowBean();
+        FlowBean flowBean=new FlowBean();
         for (PackageInfo packageInfo : packageInfos) {
-            String p = packageInfo.packageName;
-            if (!TextUtils.isEmpty(p)) {
-                if (p.equals(packageName)){
+            String name = packageInfo.packageName;
+            if (!TextUtils.isEmpty(name)) {
+                if (name.equals(packageName)){
                     //获取当前APP的包信息
-                    f.setPackageName(packageInfo.packageName);
+                    flowBean.setPackageName(packageInfo.packageName);
                     //获取当前APP的图标
                     Drawable icon = packageInfo.applicationInfo.loadIcon(pm);
-                    f.setAppIcon(icon);
+                    flowBean.setAppIcon(icon);
                     //获取当前APP的名称
-                    String s = packageInfo.applicationInfo.loadLabel(pm).toString();
-                    f.setAppName(s);
+                    String appName = packageInfo.applicationInfo.loadLabel(pm).toString();
+                    flowBean.setAppName(appName);
                     // TrafficStats counts per uid, so apps sharing a uid report the same totals.
                     // The counters run since device boot and can be TrafficStats.UNSUPPORTED (-1).
                     int uid = packageInfo.applicationInfo.uid;
                     //到底已经传输了多少下行流量
-                    long totalBytes2 = TrafficStats.getUidRxBytes(uid);
-                    f.setDownKb(totalBytes2);
+                    flowBean.setDownKb(TrafficStats.getUidRxBytes(uid));
                     //获取已经传输了上行流量
-                    long totalBytes1 = TrafficStats.getUidTxBytes(uid);
-                    f.setUpKb(totalBytes1);
+                    flowBean.setUpKb(TrafficStats.getUidTxBytes(uid));
                     break;
                 }
             }
         }
-        return f;
+        return flowBean;
     }
 
     //查询所有已安装的APP信息
@@ -98,8 +96,8 @@ public class FlowUtil {
                     //获取当前APP的包信息
                     info.setPackageName(packageInfo.packageName);
                     //获取当前APP的图标
-                      Drawable bitmap = packageInfo.applicationInfo.loadIcon(pm);
-                    info.setAppIcon(bitmap);
+                    Drawable icon = packageInfo.applicationInfo.loadIcon(pm);
+                    info.setAppIcon(icon);
                     //获取当前APP的名称
                     String appName = packageInfo.applicationInfo.loadLabel(pm).toString();
                     info.setAppName(appName);
@@ -139,41 +137,39 @@ public class FlowUtil {
     /**
      * 把字节转为M
      *
-     * @param byte2mb
+     * @param bytes
      * @return
      */
-    public static String byte2MB(long byte2mb) {
+    public static String byte2MB(long bytes) {
         // Units step by 1024. For example, 1572864 bytes gives byte2kb 1536 and kb2mb 1, so 1.5f
         // goes to Tools.moneyFormat with "MB". Zero or negative input falls through to plain
         // bytes, e.g. "-1B".
-        long UDownLoad = byte2mb;
-        long byte2kb = UDownLoad / 1024;
+        long byte2kb = bytes / 1024;
         long kb2mb = byte2kb / 1024;
 
         long mb2g = kb2mb / 1024;
         if (mb2g > 0) {
-            return Tools.moneyFormat(UDownLoad / 1024.0f / 1024.0f / 1024.0f) + "G";
+            return Tools.moneyFormat(bytes / 1024.0f / 1024.0f / 1024.0f) + "G";
         }
         if (kb2mb > 0) {
-            return Tools.moneyFormat(UDownLoad / 1024.0f / 1024.0f) + "MB";
+            return Tools.moneyFormat(bytes / 1024.0f / 1024.0f) + "MB";
         }
         if (byte2kb > 0) {
-            return Tools.moneyFormat(UDownLoad / 1024.0f) + "KB";
+            return Tools.moneyFormat(bytes / 1024.0f) + "KB";
         }
-        return UDownLoad + "B";
+        return bytes + "B";
     }
 
     /**
      * 获取字节单位
      *
-     * @param byte2mb
+     * @param bytes
      * @return
      */
-    public static String byte2MBUnit(long byte2mb) {
+    public static String byte2MBUnit(long bytes) {
         // Uses the same thresholds as byte2MB and byte2MBValue, so a value and its unit always
         // agree. This returns "GB" where byte2MB appends "G".
-        long UDownLoad = byte2mb;
-        long byte2kb = UDownLoad / 1024;
+        long byte2kb = bytes / 1024;
         long kb2mb = byte2kb / 1024;
 
         long mb2g = kb2mb / 1024;
@@ -192,24 +188,23 @@ public class FlowUtil {
     /**
      * 获取字节值
      *
-     * @param byte2mb
+     * @param bytes
      * @return
      */
-    public static String byte2MBValue(long byte2mb) {
+    public static String byte2MBValue(long bytes) {
         // Number part only, to be paired with byte2MBUnit for the same input.
-        long UDownLoad = byte2mb;
-        long byte2kb = UDownLoad / 1024;
+        long byte2kb = bytes / 1024;
         long kb2mb = byte2kb / 1024;
         long mb2g = kb2mb / 1024;
         if (mb2g > 0) {
-            return "" + Tools.moneyFormat(UDownLoad / 1024.0f / 1024.0f / 1024.0f);
+            return "" + Tools.moneyFormat(bytes / 1024.0f / 1024.0f / 1024.0f);
         }
         if (kb2mb > 0) {
-            return "" + Tools.moneyFormat(UDownLoad / 1024.0f / 1024.0f);
+            return "" + Tools.moneyFormat(bytes / 1024.0f / 1024.0f);
         }
         if (byte2kb > 0) {
-            return "" + Tools.moneyFormat(UDownLoad / 1024.0f);
+            return "" + Tools.moneyFormat(bytes / 1024.0f);
         }
-        return UDownLoad + "";
+        return bytes + "";
     }
 }
