@@ -25,10 +25,10 @@ public class DialogUtil {
 
         popup = new PopupWindow(popview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        mMessage = (TextView) popview.findViewById(R.id.dialog_message);
-        mTitle = (TextView) popview.findViewById(R.id.dialog_title);
-        cancel = (TextView) popview.findViewById(R.id.cancel);
-        ok = (TextView) popview.findViewById(R.id.ok);
+        mMessage = popview.findViewById(R.id.dialog_message);
+        mTitle = popview.findViewById(R.id.dialog_title);
+        cancel = popview.findViewById(R.id.cancel);
+        ok = popview.findViewById(R.id.ok);
         return this;
     }
 

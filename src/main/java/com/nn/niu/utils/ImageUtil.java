@@ -134,10 +134,10 @@ public class ImageUtil {
                                         );
                                 int width = bitmap.getWidth();
                                 int height = bitmap.getHeight();
-                                // The double casts avoid integer division, which would give 0 for
+                                // The double cast avoids integer division, which would give 0 for
                                 // every image taller than wide. Example: 300x600 gives 0.5, so
                                 // height becomes 400.
-                                if (((double)width)/((double)height) <0.75){
+                                if ((double) width / height <0.75){
                                     // 宽高比小于3/4时按3/4截取高度
                                     height=(width*4)/3;
                                 }

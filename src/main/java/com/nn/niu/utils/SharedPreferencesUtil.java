@@ -100,7 +100,7 @@ public class SharedPreferencesUtil {
      * and editor every later call uses.
      */
     private SharedPreferencesUtil(Context context){
-        sharedPreferences = context.getSharedPreferences(CONFIGS, context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(CONFIGS, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 

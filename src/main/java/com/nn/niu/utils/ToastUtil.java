@@ -50,7 +50,7 @@ public class ToastUtil {
 
     public Toast create(){
         View toastRoot= View.inflate(context, R.layout.dialog_toast,null);
-        TextView tv_toast_msg=(TextView) toastRoot.findViewById(R.id.tv_toast_msg);
+        TextView tv_toast_msg=toastRoot.findViewById(R.id.tv_toast_msg);
         toast = new Toast(context);
         toast.setView(toastRoot);
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -60,7 +60,7 @@ public class ToastUtil {
     }
     public Toast createShort(){
         View toastRoot= View.inflate(context, R.layout.dialog_toast,null);
-        TextView tv_toast_msg=(TextView) toastRoot.findViewById(R.id.tv_toast_msg);
+        TextView tv_toast_msg=toastRoot.findViewById(R.id.tv_toast_msg);
         toast = new Toast(context);
         toast.setView(toastRoot);
         toast.setGravity(Gravity.CENTER, 0, 0);

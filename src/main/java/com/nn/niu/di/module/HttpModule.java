@@ -69,19 +69,18 @@ public class HttpModule {
         Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = chain -> {
             Request request = chain.request();
             HttpUrl url = request.url();
-            Request.Builder builder1 = request.newBuilder();
+            Request.Builder requestBuilder = request.newBuilder();
             List<String> headerValues = request.headers("url_name");
             // 带url_name头的请求去掉该头并改用https协议
             if (headerValues.size() > 0) {
-                builder1.removeHeader("url_name");
-                String headerValue = headerValues.get(0);
+                requestBuilder.removeHeader("url_name");
                 url = url.newBuilder()
                         .scheme("https")
                         .host(url.host())
                         .port(url.port())
                         .build();
                 Log.e("Url", "intercept: "+url.toString() );
-                request = builder1.url(url).build();
+                request = requestBuilder.url(url).build();
             }
             Response originalResponse = chain.proceed(!SystemUtil.isNetworkConnected() ? request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).header("apiToken",SharedPreferencesUtil.getInstance(DefaultApplication.getInstance()).getToken()).header("test","1234").build():request);
             if (SystemUtil.isNetworkConnected()) {
@@ -125,8 +124,7 @@ public class HttpModule {
         builder.readTimeout(20,  TimeUnit.SECONDS);
         builder.writeTimeout(20, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true);
-        OkHttpClient client = builder.build();
-        return client;
+        return builder.build();
     }
 
     private Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient, String endpoint) {

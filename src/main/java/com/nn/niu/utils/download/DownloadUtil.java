@@ -21,7 +21,6 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -29,8 +28,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import okhttp3.ResponseBody;
 
 /**
  * 方法描述：文件下载工具类
@@ -58,16 +55,16 @@ public class DownloadUtil implements DownloadProgressInterceptor.DownloadProgres
     }
 
     /* 文件下载请求 */
-    public void downloadFile(String DownloadUrl) {
+    public void downloadFile(String downloadUrl) {
 
         progressDialogUtil = new DownloadProgressDialogUtil(mContext, mContext.getString(R.string.update_download_tip, "0%"));
         progressDialogUtil.showProgress();
 
         ApiDownloadManager.init(new DownloadProgressInterceptor(this))
-                .downloadFile(DownloadUrl)
+                .downloadFile(downloadUrl)
                 /* 子线程 - 请求网络 */.subscribeOn(Schedulers.io())
                 /* 子线程 - 文件读写 */.flatMap(
-                        (Function<ResponseBody, ObservableSource<File>>) responseBody -> {
+                        responseBody -> {
                             /* 判断 - 没有就返回空，有就保存文件 */
                             return responseBody != null ? saveFile(responseBody.byteStream(), Constants.PATH_SDCARD, "niu_apk") : null;
                         }
@@ -86,7 +83,7 @@ public class DownloadUtil implements DownloadProgressInterceptor.DownloadProgres
                             if (file != null) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 Uri uri;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
                                 } else {
